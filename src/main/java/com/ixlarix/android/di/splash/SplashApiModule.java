@@ -1,0 +1,7 @@
+package com.ixlarix.android.di.splash;
+
+import dagger.Module;
+
+@Module
+public class SplashApiModule {
+}

@@ -1,0 +1,7 @@
+package com.ixlarix.android.models;
+
+public enum FilterParamsType {
+    YEAR,
+    GENRE,
+    SORT_BY
+}

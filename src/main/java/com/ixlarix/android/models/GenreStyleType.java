@@ -1,0 +1,6 @@
+package com.ixlarix.android.models;
+
+public enum GenreStyleType {
+    HOME_STYLE,
+    DETAILS_STYLE
+}

@@ -1,0 +1,9 @@
+package com.ixlarix.android.models;
+
+import java.io.Serializable;
+
+public enum ProfileFollow implements Serializable {
+    Following,
+    Follower,
+    None
+}

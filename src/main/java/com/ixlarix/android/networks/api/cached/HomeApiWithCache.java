@@ -1,0 +1,30 @@
+package com.ixlarix.android.networks.api.cached;
+
+import com.ixlarix.android.networks.response.home.HomeResponse;
+import com.ixlarix.android.networks.response.home.Slider;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+public interface HomeApiWithCache {
+
+    @GET("v1/home")
+    Flowable<List<HomeResponse>> get(@Header("AuthKey") String authKey,
+                                     @Query("page") int page);
+
+    @GET("v1/home")
+    Call<List<HomeResponse>> getHome(@Header("AuthKey") String authKey,
+                                     @Query("page") int page);
+
+    @GET("v1/slider")
+    Call<List<Slider>> getHomeSlider(@Header("AuthKey") String authKey);
+
+    @GET("v1/slider")
+    Flowable<List<Slider>> getSlider(@Header("AuthKey") String authKey);
+}

@@ -1,0 +1,75 @@
+package com.ixlarix.android.ui.auth.recovery;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.ixlarix.android.networks.api.AuthApi;
+import com.ixlarix.android.networks.response.BaseResponse;
+import com.ixlarix.android.ui.Resource;
+
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+public class RecoveryViewModel extends ViewModel {
+    private final MediatorLiveData<Resource<BaseResponse>> liveData = new MediatorLiveData<>();
+    private final AuthApi authApi;
+
+
+    @Inject
+    public RecoveryViewModel(AuthApi authApi) {
+        this.authApi = authApi;
+    }
+
+    public MediatorLiveData<Resource<BaseResponse>> getLiveData() {
+        return liveData;
+    }
+
+    public void recover(String phone) {
+        liveData.setValue(Resource.loading(null));
+
+        final LiveData<Resource<BaseResponse>> source = getSource(phone);
+        liveData.addSource(source, new Observer<Resource<BaseResponse>>() {
+            @Override
+            public void onChanged(Resource<BaseResponse> baseResponseResource) {
+                liveData.setValue(baseResponseResource);
+                liveData.removeSource(source);
+            }
+        });
+    }
+
+    private LiveData<Resource<BaseResponse>> getSource(String phone) {
+
+        return LiveDataReactiveStreams.fromPublisher(authApi.recoveryWthPhone(phone)
+                .onErrorReturn(new Function<Throwable, BaseResponse>() {
+                    @Override
+                    public BaseResponse apply(Throwable throwable) throws Exception {
+                        if (throwable instanceof HttpException) {
+                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
+                            BaseResponse response = new Gson().fromJson(responseBody.string(), BaseResponse.class);
+                            if (response != null)
+                                return response;
+                        }
+                        return new BaseResponse(throwable.getLocalizedMessage());
+                    }
+                })
+                .map(new Function<BaseResponse, Resource<BaseResponse>>() {
+                    @Override
+                    public Resource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
+                        if (baseResponse.isFailed())
+                            return Resource.error(baseResponse.getMessage(), null);
+                        return Resource.success(baseResponse);
+                    }
+                })
+                .subscribeOn(Schedulers.io()));
+    }
+}

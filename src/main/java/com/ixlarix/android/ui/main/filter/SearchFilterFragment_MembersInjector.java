@@ -1,0 +1,63 @@
+package com.ixlarix.android.ui.main.filter;
+
+import com.ixlarix.android.utils.DaggerBottomSheetDialogFragment_MembersInjector;
+import com.ixlarix.android.utils.SharedPrefManager;
+import com.ixlarix.android.utils.VerticalSpacingItemDecoration;
+import com.ixlarix.android.viewmodel.ViewModelsProviderFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class SearchFilterFragment_MembersInjector implements MembersInjector<SearchFilterFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<VerticalSpacingItemDecoration> itemDecorationProvider;
+
+  private final Provider<ViewModelsProviderFactory> providerFactoryProvider;
+
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+
+  public SearchFilterFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<VerticalSpacingItemDecoration> itemDecorationProvider,
+      Provider<ViewModelsProviderFactory> providerFactoryProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.itemDecorationProvider = itemDecorationProvider;
+    this.providerFactoryProvider = providerFactoryProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+  }
+
+  public static MembersInjector<SearchFilterFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<VerticalSpacingItemDecoration> itemDecorationProvider,
+      Provider<ViewModelsProviderFactory> providerFactoryProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+    return new SearchFilterFragment_MembersInjector(androidInjectorProvider, itemDecorationProvider, providerFactoryProvider, sharedPrefManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchFilterFragment instance) {
+    DaggerBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectItemDecoration(instance, itemDecorationProvider.get());
+    injectProviderFactory(instance, providerFactoryProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+  }
+
+  public static void injectItemDecoration(SearchFilterFragment instance,
+      VerticalSpacingItemDecoration itemDecoration) {
+    instance.itemDecoration = itemDecoration;
+  }
+
+  public static void injectProviderFactory(SearchFilterFragment instance,
+      ViewModelsProviderFactory providerFactory) {
+    instance.providerFactory = providerFactory;
+  }
+
+  public static void injectSharedPrefManager(SearchFilterFragment instance,
+      SharedPrefManager sharedPrefManager) {
+    instance.sharedPrefManager = sharedPrefManager;
+  }
+}

@@ -1,0 +1,89 @@
+package com.ixlarix.android.ui.main.social.comment;
+
+import com.bumptech.glide.RequestManager;
+import com.ixlarix.android.SessionManager;
+import com.ixlarix.android.utils.SharedPrefManager;
+import com.ixlarix.android.utils.VerticalSpacingItemDecoration;
+import com.ixlarix.android.viewmodel.ViewModelsProviderFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+public final class SocialCommentFragment_MembersInjector implements MembersInjector<SocialCommentFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<RequestManager> requestManagerProvider;
+
+  private final Provider<VerticalSpacingItemDecoration> itemDecorationProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<ViewModelsProviderFactory> providerFactoryProvider;
+
+  private final Provider<SharedPrefManager> sharedPrefManagerProvider;
+
+  public SocialCommentFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<RequestManager> requestManagerProvider,
+      Provider<VerticalSpacingItemDecoration> itemDecorationProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ViewModelsProviderFactory> providerFactoryProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.requestManagerProvider = requestManagerProvider;
+    this.itemDecorationProvider = itemDecorationProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.providerFactoryProvider = providerFactoryProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+  }
+
+  public static MembersInjector<SocialCommentFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<RequestManager> requestManagerProvider,
+      Provider<VerticalSpacingItemDecoration> itemDecorationProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<ViewModelsProviderFactory> providerFactoryProvider,
+      Provider<SharedPrefManager> sharedPrefManagerProvider) {
+    return new SocialCommentFragment_MembersInjector(androidInjectorProvider, requestManagerProvider, itemDecorationProvider, sessionManagerProvider, providerFactoryProvider, sharedPrefManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SocialCommentFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectRequestManager(instance, requestManagerProvider.get());
+    injectItemDecoration(instance, itemDecorationProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectProviderFactory(instance, providerFactoryProvider.get());
+    injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+  }
+
+  public static void injectRequestManager(SocialCommentFragment instance,
+      RequestManager requestManager) {
+    instance.requestManager = requestManager;
+  }
+
+  @Named("space16")
+  public static void injectItemDecoration(SocialCommentFragment instance,
+      VerticalSpacingItemDecoration itemDecoration) {
+    instance.itemDecoration = itemDecoration;
+  }
+
+  public static void injectSessionManager(SocialCommentFragment instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectProviderFactory(SocialCommentFragment instance,
+      ViewModelsProviderFactory providerFactory) {
+    instance.providerFactory = providerFactory;
+  }
+
+  public static void injectSharedPrefManager(SocialCommentFragment instance,
+      SharedPrefManager sharedPrefManager) {
+    instance.sharedPrefManager = sharedPrefManager;
+  }
+}
