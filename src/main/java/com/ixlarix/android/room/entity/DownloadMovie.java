@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "download_movie_table")
+@Entity
 public class DownloadMovie {
     @PrimaryKey(autoGenerate = true)
     public long uid;

@@ -10,7 +10,7 @@ public class MovieWithEpisodes {
     @Embedded
     private DownloadMovie downloadMovie;
 
-    @Relation(parentColumn = "movieId", entityColumn = "subId")
+    @Relation(parentColumn = "uid", entityColumn = "movieUid")
     private List<DownloadEpisode> episodes;
 
     public DownloadMovie getDownloadMovie() {
