@@ -1,0 +1,4 @@
+package com.ixlarix.android.networks.response;
+
+public class SplashResponse {
+}
