@@ -73,7 +73,7 @@ public class TvChannelViewModel extends ViewModel {
                         .map(tvCategories -> {
                             // A lone category without channels carries an error message in its title
                             if (tvCategories.size() == 1 && tvCategories.get(0).getChannels() == null) {
-                                return Resource.error(tvCategories.get(0).getTitle(), null);
+                                return Resource.<List<TvCategory>>error(tvCategories.get(0).getTitle(), null);
                             } else {
                                 return Resource.success(tvCategories);
                             }
@@ -99,7 +99,7 @@ public class TvChannelViewModel extends ViewModel {
                         .onErrorReturn(throwable -> Collections.singletonList(new Channel("Cannot reach host")))
                         .map(tvCategories -> {
                             if (tvCategories.size() == 1 && tvCategories.get(0).getMessage() != null) {
-                                return Resource.error(tvCategories.get(0).getMessage(), null);
+                                return Resource.<List<Channel>>error(tvCategories.get(0).getMessage(), null);
                             } else {
                                 return Resource.success(tvCategories);
                             }
