@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the app's media server, which cannot be reached from here: a small working replacement that serves
+ * the API of the app's Retrofit interfaces (under /api2/api/) and the media files the catalogue points at (under
+ * /media/), on 127.0.0.1. Built with the tests, not into the app. Run it by hand with its main method; the port comes
+ * from the system property ixlarix.server.port (0 or unset: any free port).
+ */
+package com.ixlarix.stubserver;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+public class MediaServer {
+
+    public static final String PORT_PROPERTY = "ixlarix.server.port";
+
+    private final Catalog catalog = Catalog.load();
+    private MockWebServer server;
+    private volatile boolean basicAuth = true;
+
+    /** Starts on the port the ixlarix.server.port property names (0 or unset: any free port). */
+    public MediaServer start() throws IOException {
+        return start(Integer.getInteger(PORT_PROPERTY, 0));
+    }
+
+    public MediaServer start(int port) throws IOException {
+        server = new MockWebServer();
+        server.setDispatcher(new Api(this, catalog));
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        return this;
+    }
+
+    public void stop() throws IOException {
+        if (server != null) server.shutdown();
+        server = null;
+    }
+
+    /** "http://127.0.0.1:port"; the app's API base is url() + "/api2/api/" (SharedPrefManager.saveBaseUrl(url())). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** The HTTP Basic credentials the API asks for while requireBasicAuth is on (the default). */
+    public String username() {
+        return catalog.basic_auth.username;
+    }
+
+    public String password() {
+        return catalog.basic_auth.password;
+    }
+
+    public void requireBasicAuth(boolean required) {
+        basicAuth = required;
+    }
+
+    boolean basicAuthRequired() {
+        return basicAuth;
+    }
+
+    /** Test hook: the user with this phone has bought this paid channel (its ispaid turns from 1 to 2 for them). */
+    public void markChannelBought(String phone, int channelId) {
+        synchronized (catalog) {
+            Catalog.User user = catalog.userByPhone(phone);
+            Catalog.Channel channel = catalog.channel(channelId);
+            if (user == null || channel == null || channel.paid == 0)
+                throw new IllegalArgumentException("no such user or paid channel: " + phone + ", " + channelId);
+            catalog.bought.add(user.id + ":" + channelId);
+        }
+    }
+
+    /** Test hook: the latest app version the server knows; v1/version answers found=1 when the app's is older. */
+    public void setAppVersion(String version) {
+        synchronized (catalog) {
+            catalog.app.version = version;
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        MediaServer mediaServer = new MediaServer().start();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                mediaServer.stop();
+            } catch (IOException ignored) {
+            }
+        }));
+        System.out.println(mediaServer.url());
+        System.out.println("API base: " + mediaServer.url() + "/api2/api/  (basic auth "
+                + mediaServer.username() + ":" + mediaServer.password() + ")");
+        new CountDownLatch(1).await();
+    }
+}
