@@ -6,20 +6,19 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.ixlarix.android.ui.auth.AuthResource;
 import com.ixlarix.android.utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SessionManagerTest {
-    private final Application application = ApplicationProvider.getApplicationContext();
+    private final Application application = RuntimeEnvironment.getApplication();
 
     @Test
     public void savedTokenIsReadBackAtTheNextStartAndLogoutClearsTheUser() {
