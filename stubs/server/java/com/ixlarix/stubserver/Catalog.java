@@ -23,7 +23,7 @@ import java.util.Set;
 final class Catalog {
 
     static class Company { String title, message; }
-    static class Credentials { String username, password; }
+    static class BasicAuth { String username, password; }
     static class App { String version, message, url; }
     static class Sub { int id; String title, tag; }
     static class Category { int id, series; String title; List<Sub> subs; }
@@ -69,7 +69,7 @@ final class Catalog {
 
     int page_size;
     Company company;
-    Credentials basic_auth;
+    BasicAuth basic_auth;
     App app;
     String purchase_page;
     List<String> genres;
