@@ -375,7 +375,7 @@ public class SocialProfileFragment extends DaggerFragment
             showNeedLoginDialog();
             return;
         }
-        SocialProfileFragmentDirections.ActionSocialProfileFragmentToChatFragment action = SocialProfileFragmentDirections.actionSocialProfileFragmentToChatFragment();
+        androidx.navigation.NavDirections action = SocialProfileFragmentDirections.actionSocialProfileFragmentToChatFragment();
         navController.navigate(action);
     }
 
