@@ -49,7 +49,7 @@ public class AddRequestFragment extends DaggerBottomSheetDialogFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity(), providerFactory).get(RequestViewModel.class);
+        viewModel = new ViewModelProvider(this, providerFactory).get(RequestViewModel.class);
         Log.d(TAG, "onCreate: " + viewModel);
     }
 

@@ -70,7 +70,7 @@ public class RequestFragment extends DaggerFragment implements View.OnClickListe
 
         mainActivity = (MainActivity) getActivity();
 
-        viewModel = new ViewModelProvider(requireActivity(), providerFactory).get(RequestViewModel.class);
+        viewModel = new ViewModelProvider(this, providerFactory).get(RequestViewModel.class);
         viewModel.pushUpdateRequestList(true);
     }
 

@@ -83,7 +83,7 @@ public class SocialFragment extends DaggerFragment implements
         In this scenario, it means that the viewModel should be created only once during
         the lifecycle of the associated Activity or Fragment.
          */
-        viewModel = new ViewModelProvider(requireActivity(),providerFactory).get(SocialViewModel.class);
+        viewModel = new ViewModelProvider(this,providerFactory).get(SocialViewModel.class);
         viewModel.refreshList();
     }
 

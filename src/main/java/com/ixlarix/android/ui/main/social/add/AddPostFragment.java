@@ -81,7 +81,7 @@ public class AddPostFragment extends DaggerBottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, providerFactory).get(AddPostViewModel.class);
-        socialViewModel = new ViewModelProvider(requireActivity(), providerFactory).get(SocialViewModel.class);
+        socialViewModel = new ViewModelProvider(this, providerFactory).get(SocialViewModel.class);
 
     }
 
