@@ -6,8 +6,12 @@
  */
 package com.ixlarix.stubserver;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,7 +33,18 @@ public class MediaServer {
         server = new MockWebServer();
         server.setDispatcher(new Api(this, catalog));
         server.start(InetAddress.getByName("127.0.0.1"), port);
+        writeRemoteConfig();
         return this;
+    }
+
+    /** The app's remote config (models.FirebaseData) in the Realtime Database stand-in: this server, its credentials. */
+    private void writeRemoteConfig() {
+        Map<String, String> config = new LinkedHashMap<>();
+        config.put("base", url());
+        config.put("u_api", username());
+        config.put("p_api", password());
+        config.put("cache_time", "1");
+        FirebaseDatabase.getInstance().getReference().setValue(config);
     }
 
     public void stop() throws IOException {

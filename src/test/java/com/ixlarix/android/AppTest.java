@@ -1,0 +1,121 @@
+package com.ixlarix.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.ixlarix.android.room.TestDatabase;
+import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.splash.SplashActivity;
+import com.ixlarix.stubserver.MediaServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+// The app as Android's launcher starts it (application class from the manifest, SplashActivity from its launcher
+// intent), against the stub media server on 127.0.0.1.
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String PHONE = "07700000001";
+    public static final String PASSWORD = "secret123";
+
+    protected MediaServer server;
+    protected BaseApplication app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // A device has an id; Robolectric's has none until set
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        server = new MediaServer().start(0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        TestDatabase.close();
+        Glide.tearDown();
+    }
+
+    /** Starts the app from its launcher intent and returns the MainActivity that the splash screen opens. */
+    protected MainActivity startApp() {
+        return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    protected MainActivity startApp(Intent launchIntent) {
+        launchIntent.setClass(app, SplashActivity.class);
+        Robolectric.buildActivity(SplashActivity.class, launchIntent).setup();
+        Intent main = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Runs the main looper until the supplier gives a value (or true), for at most ten seconds. */
+    public static <T> T waitFor(Supplier<T> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+        return null;
+    }
+
+    /** The fragment shown by the current tab's (or an auth activity's) navigation host. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T current(FragmentActivity activity, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+                if (host instanceof NavHostFragment && host.isVisible()) {
+                    Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+                    if (type.isInstance(shown) && shown.getView() != null) return (T) shown;
+                }
+            }
+            return null;
+        });
+    }
+
+    public static NavController navController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    /** Waits until the list holds at least the given number of rows, and returns it. */
+    public static RecyclerView rows(View view, int id, int count) {
+        RecyclerView list = view.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
+    /** The view of the row at this position, bound as the list shows it. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+}
