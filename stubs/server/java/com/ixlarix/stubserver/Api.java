@@ -156,6 +156,8 @@ final class Api extends Dispatcher {
             // ----- start, account -----
             case "GET check":
             case "GET v1/splash":
+                // A client outside the partner networks gets no company
+                if (!server.partnerNetwork()) return obj("vodu", obj("message", "Not a partner network."));
                 return obj("vodu", obj("message", db.company.message, "data", obj("title", db.company.title)));
             case "GET v1/version": {
                 boolean found = compareVersions(db.app.version, in.q("version")) > 0;

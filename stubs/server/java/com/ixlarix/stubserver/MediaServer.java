@@ -23,6 +23,7 @@ public class MediaServer {
     private final Catalog catalog = Catalog.load();
     private MockWebServer server;
     private volatile boolean basicAuth = true;
+    private volatile boolean partnerNetwork = true;
 
     /** Starts on the port the ixlarix.server.port property names (0 or unset: any free port). */
     public MediaServer start() throws IOException {
@@ -72,6 +73,15 @@ public class MediaServer {
 
     boolean basicAuthRequired() {
         return basicAuth;
+    }
+
+    /** Test hook: whether the client calls from a partner network (the check endpoint then answers with the company). */
+    public void setPartnerNetwork(boolean partner) {
+        partnerNetwork = partner;
+    }
+
+    boolean partnerNetwork() {
+        return partnerNetwork;
     }
 
     /** Test hook: the user with this phone has bought this paid channel (its ispaid turns from 1 to 2 for them). */
