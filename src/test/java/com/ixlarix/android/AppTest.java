@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -15,9 +17,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.ixlarix.android.networks.request.LoginRequest;
+import com.ixlarix.android.networks.response.auth.LoginResponse;
 import com.ixlarix.android.room.TestDatabase;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.settings.SettingsFragment;
 import com.ixlarix.android.ui.splash.SplashActivity;
+import com.ixlarix.android.utils.HashUtils;
+import com.ixlarix.android.utils.SharedPrefManager;
 import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.After;
@@ -27,7 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.Supplier;
+
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // The app as Android's launcher starts it (application class from the manifest, SplashActivity from its launcher
 // intent), against the stub media server on 127.0.0.1.
@@ -116,6 +133,52 @@ public abstract class AppTest {
         return waitFor(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
+        });
+    }
+
+    /** A token from the server's v1/login, asked for as the login screen asks. */
+    protected String token(String phone, String password) {
+        JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
+        return new Gson().fromJson(answer, LoginResponse.class).getToken();
+    }
+
+    /** A user who logged in earlier: the app keeps their token as after a login. */
+    protected String logIn(String phone, String password) {
+        String token = token(phone, password);
+        new SharedPrefManager(app).login(token);
+        app.sessionManager.readTokenFromShared();
+        return token;
+    }
+
+    /** Calls the server's API (with its credentials and this token; a POST without a JSON body gives "") and returns its answer. */
+    protected JsonElement call(String method, String path, String token, String jsonBody) {
+        Request.Builder request = new Request.Builder().url(server.url() + "/api2/api/" + path)
+                .header("Authorization", Credentials.basic(server.username(), server.password()))
+                .method(method, jsonBody == null ? null : RequestBody.create(jsonBody, MediaType.get("application/json")));
+        if (token != null) request.header("AuthKey", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonElement.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the Settings tab and clicks the entry with this id. */
+    public static void openSetting(MainActivity main, int id) {
+        main.findViewById(R.id.settings_graph).performClick();
+        current(main, SettingsFragment.class).getView().findViewById(id).performClick();
+    }
+
+    /** The dialog destination (a bottom sheet) shown over this fragment by their navigation host. */
+    public static <T extends DialogFragment> T sheet(Fragment under, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment f : under.getParentFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            return null;
         });
     }
 }
