@@ -11,8 +11,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -99,6 +101,15 @@ public class MediaServer {
     public void setAppVersion(String version) {
         synchronized (catalog) {
             catalog.app.version = version;
+        }
+    }
+
+    /** Test hook: the reports of this kind ("movie", "comment", "social", "skip") the server stored, oldest first, each
+     *  as "item|time|text". */
+    public List<String> reports(String kind) {
+        synchronized (catalog) {
+            return catalog.reports.stream().filter(r -> r.kind.equals(kind))
+                    .map(r -> r.item + "|" + r.time + "|" + r.text).collect(Collectors.toList());
         }
     }
 
