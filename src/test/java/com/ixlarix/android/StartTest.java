@@ -1,17 +1,25 @@
 package com.ixlarix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.error.ErrorFragment;
 import com.ixlarix.android.ui.main.home.HomeFragment;
+import com.ixlarix.android.ui.splash.SplashActivity;
 import com.ixlarix.android.utils.SharedPrefManager;
+import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class StartTest extends AppTest {
 
@@ -25,5 +33,22 @@ public class StartTest extends AppTest {
         assertEquals("New releases", ((TextView) row(sections, 0).findViewById(R.id.category_movies_textview)).getText().toString());
         ViewPager2 slider = home.getView().findViewById(R.id.home_viewpager);
         assertEquals(3, slider.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutTheRemoteConfigTheSplashOffersToTryAgain() throws Exception {
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ErrorFragment error = waitFor(() -> (ErrorFragment) splash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ErrorFragment && f.getView() != null).findFirst().orElse(null));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        server.stop();
+        server = new MediaServer().start(0);
+        error.getView().findViewById(R.id.error_reload_button).performClick();
+        Intent main = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(server.url() + "/api2/api/", new SharedPrefManager(app).getBaseUrl());
     }
 }

@@ -21,6 +21,7 @@ import com.ixlarix.android.networks.response.CheckNetworkResponse;
 import com.ixlarix.android.networks.response.home.HomeResponse;
 import com.ixlarix.android.networks.response.home.Slider;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.error.ErrorFragment;
 import com.ixlarix.android.utils.SharedPrefManager;
 
 import java.util.ArrayList;
@@ -64,20 +65,26 @@ public class SplashActivity extends DaggerAppCompatActivity {
             mainIntent.putExtra("target", new Gson().fromJson(target, NotificationTarget.class));
         }
 
+        readConfig();
+    }
+
+    // Without the remote config the app has neither its server nor its credentials: it offers to try again
+    private void readConfig() {
         FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 FirebaseData firebaseData = snapshot.getValue(FirebaseData.class);
-                if (firebaseData != null) {
-                    applyConfig(firebaseData);
+                if (firebaseData == null) {
+                    ErrorFragment.show(SplashActivity.this, SplashActivity.this::readConfig, getString(R.string.cannot_reach_server));
+                    return;
                 }
+                applyConfig(firebaseData);
                 checkClient();
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-                Log.e(TAG, "onCancelled: " + error.getMessage());
-                checkClient();
+                ErrorFragment.show(SplashActivity.this, SplashActivity.this::readConfig, error.getMessage());
             }
         });
     }
