@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -120,6 +120,18 @@ public abstract class AppTest {
         return NavHostFragment.findNavController(fragment);
     }
 
+    /** The first view under root whose text is exactly this, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the list holds at least the given number of rows, and returns it. */
     public static RecyclerView rows(View view, int id, int count) {
         RecyclerView list = view.findViewById(id);
@@ -136,15 +148,10 @@ public abstract class AppTest {
         });
     }
 
-    /** A token from the server's v1/login, asked for as the login screen asks. */
-    protected String token(String phone, String password) {
-        JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
-        return new Gson().fromJson(answer, LoginResponse.class).getToken();
-    }
-
-    /** A user who logged in earlier: the app keeps their token as after a login. */
+    /** A user who logged in earlier: logs in through the server's v1/login as the login screen does and keeps the token. */
     protected String logIn(String phone, String password) {
-        String token = token(phone, password);
+        JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
+        String token = new Gson().fromJson(answer, LoginResponse.class).getToken();
         new SharedPrefManager(app).login(token);
         app.sessionManager.readTokenFromShared();
         return token;
@@ -174,7 +181,7 @@ public abstract class AppTest {
     }
 
     /** The dialog destination (a bottom sheet) shown over this fragment by their navigation host. */
-    public static <T extends DialogFragment> T sheet(Fragment under, Class<T> type) {
+    public static <T extends Fragment> T sheet(Fragment under, Class<T> type) {
         return waitFor(() -> {
             for (Fragment f : under.getParentFragmentManager().getFragments())
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
