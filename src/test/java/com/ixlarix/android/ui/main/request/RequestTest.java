@@ -9,10 +9,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixlarix.android.AppTest;
 import com.ixlarix.android.R;
+import com.ixlarix.android.networks.request.LoginRequest;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.utils.HashUtils;
 import com.ixlarix.android.utils.SharedPrefManager;
 
 import org.junit.Test;
@@ -46,8 +49,9 @@ public class RequestTest extends AppTest {
 
     @Test
     public void aGuestPagesThroughEveryRequestButCannotAddOne() {
-        String token = token(PHONE, PASSWORD);
-        for (int i = 2; i <= 4; i++) // four requests: two pages of three
+        String token = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(PHONE, HashUtils.hashPassword(PASSWORD))))
+                .getAsJsonObject().get("token").getAsString();
+        for (int i = 2; i <= 4; i++) // four requests (another device's): two pages of three
             call("POST", "v1/request", token, "{\"imdb\":\"tt000000" + i + "\",\"describe\":\"Request " + i + "\"}");
         MainActivity main = startApp();
         openSetting(main, R.id.settings_requests_textview);

@@ -42,6 +42,13 @@ public class SocialTest extends AppTest {
         return ((CheckBox) post.findViewById(R.id.cardview_social_post_like_checkBox)).isChecked();
     }
 
+    /** Clicks the like box and waits for the server's answer (the row is bound again). */
+    private static void like(MainActivity main, int position) {
+        View before = post(main, position);
+        before.findViewById(R.id.cardview_social_post_like_checkBox).performClick();
+        waitFor(() -> post(main, position) != before);
+    }
+
     @Test
     public void feedLikesUnlikesReportsAndOpensCommentsMediaAndProfiles() {
         String token = logIn(PHONE, PASSWORD);
@@ -53,15 +60,15 @@ public class SocialTest extends AppTest {
         assertEquals(View.GONE, post(main, 1).findViewById(R.id.cardview_social_post_video_image).getVisibility());
         assertEquals("1 Like", text(post(main, 1), R.id.cardview_social_post_likes_textview));
 
-        post(main, 1).findViewById(R.id.cardview_social_post_like_checkBox).performClick();
-        waitFor(() -> storedPost(token, 1).getAsJsonArray("likes").size() == 2);
+        like(main, 1);
+        assertEquals(2, storedPost(token, 1).getAsJsonArray("likes").size());
         assertTrue(liked(post(main, 1)));
         main.onBackPressed(); // the count comes with the list: open the feed again
         openSocial(main);
         waitFor(() -> text(post(main, 1), R.id.cardview_social_post_likes_textview).equals("2 Like"));
         assertTrue(liked(post(main, 1)));
-        post(main, 1).findViewById(R.id.cardview_social_post_like_checkBox).performClick();
-        waitFor(() -> storedPost(token, 1).getAsJsonArray("likes").size() == 1);
+        like(main, 1);
+        assertEquals(1, storedPost(token, 1).getAsJsonArray("likes").size());
         assertFalse(liked(post(main, 1)));
         main.onBackPressed();
         openSocial(main);

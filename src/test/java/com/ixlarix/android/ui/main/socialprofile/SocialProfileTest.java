@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,6 +46,13 @@ public class SocialProfileTest extends AppTest {
         return profile;
     }
 
+    /** Waits until the app has no call to the server in flight (OkHttp names its threads after the server while they run). */
+    private void settle() {
+        String running = "OkHttp " + server.url() + "/";
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith(running)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void ownProfileShowsCountersAndLeadsToFollowersFollowingAndMessages() {
         logIn(PHONE, PASSWORD);
@@ -77,6 +85,7 @@ public class SocialProfileTest extends AppTest {
         assertEquals(View.GONE, sara.findViewById(R.id.socialProfile_my_messages_button).getVisibility());
         RecyclerView grid = rows(sara, R.id.socialProfile_recyclerview, 1);
         assertEquals(1, grid.getAdapter().getItemCount());
+        settle(); // the profile loads twice for a logged-in user: both answers are in
 
         View follow = sara.findViewById(R.id.socialProfile_following_button);
         assertEquals("Follow", text(sara, R.id.socialProfile_following_button));
