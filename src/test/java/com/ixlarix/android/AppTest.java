@@ -17,9 +17,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.ixlarix.android.networks.request.LoginRequest;
+import com.ixlarix.android.networks.response.auth.LoginResponse;
 import com.ixlarix.android.room.TestDatabase;
 import com.ixlarix.android.ui.main.MainActivity;
 import com.ixlarix.android.ui.splash.SplashActivity;
+import com.ixlarix.android.utils.HashUtils;
+import com.ixlarix.android.utils.SharedPrefManager;
 import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.After;
@@ -29,7 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.Supplier;
+
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // The app as Android's launcher starts it (application class from the manifest, SplashActivity from its launcher
 // intent), against the stub media server on 127.0.0.1.
@@ -131,5 +145,27 @@ public abstract class AppTest {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });
+    }
+
+    /** A user who logged in earlier: logs in through the server's v1/login as the login screen does and keeps the token. */
+    protected String logIn(String phone, String password) {
+        JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
+        String token = new Gson().fromJson(answer, LoginResponse.class).getToken();
+        new SharedPrefManager(app).login(token);
+        app.sessionManager.readTokenFromShared();
+        return token;
+    }
+
+    /** Calls the server's API (with its credentials and this token; a POST without a JSON body gives "") and returns its answer. */
+    protected JsonElement call(String method, String path, String token, String jsonBody) {
+        Request.Builder request = new Request.Builder().url(server.url() + "/api2/api/" + path)
+                .header("Authorization", Credentials.basic(server.username(), server.password()))
+                .method(method, jsonBody == null ? null : RequestBody.create(jsonBody, MediaType.get("application/json")));
+        if (token != null) request.header("AuthKey", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonElement.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -138,6 +138,7 @@ final class Api extends Dispatcher {
         try {
             if (path.startsWith("media/")) return media(path.substring("media/".length()));
             if (!path.startsWith(API)) throw new Fail(404, "Not found.");
+            server.heard(request.getHeader("vodu-lang"));
             if (server.basicAuthRequired()
                     && !Credentials.basic(server.username(), server.password()).equals(request.getHeader("Authorization")))
                 return json(401, error("Unauthorized.")).setHeader("WWW-Authenticate", "Basic realm=\"api\"");

@@ -10,7 +10,10 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -24,6 +27,7 @@ public class MediaServer {
     private MockWebServer server;
     private volatile boolean basicAuth = true;
     private volatile boolean partnerNetwork = true;
+    private final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts on the port the ixlarix.server.port property names (0 or unset: any free port). */
     public MediaServer start() throws IOException {
@@ -82,6 +86,15 @@ public class MediaServer {
 
     boolean partnerNetwork() {
         return partnerNetwork;
+    }
+
+    /** Test hook: the language (header vodu-lang) each API call carried, in order. */
+    public List<String> languages() {
+        return new ArrayList<>(languages);
+    }
+
+    void heard(String language) {
+        languages.add(language);
     }
 
     /** Test hook: the user with this phone has bought this paid channel (its ispaid turns from 1 to 2 for them). */

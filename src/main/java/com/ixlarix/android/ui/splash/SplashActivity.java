@@ -21,6 +21,7 @@ import com.ixlarix.android.networks.response.CheckNetworkResponse;
 import com.ixlarix.android.networks.response.home.HomeResponse;
 import com.ixlarix.android.networks.response.home.Slider;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.utils.LocaleManager;
 import com.ixlarix.android.utils.SharedPrefManager;
 
 import java.util.ArrayList;
@@ -43,6 +44,9 @@ public class SplashActivity extends DaggerAppCompatActivity {
     @Inject
     SharedPrefManager sharedPrefManager;
 
+    @Inject
+    LocaleManager localeManager;
+
     // The app's HTTP clients are built at their first use, after the remote config is applied
     @Inject
     Lazy<CheckClientApi> checkClientApi;
@@ -56,6 +60,7 @@ public class SplashActivity extends DaggerAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localeManager.setLocale(this);
         setContentView(R.layout.activity_splash);
 
         mainIntent.setClass(this, MainActivity.class);
