@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.ixlarix.android.AppTest;
 import com.ixlarix.android.R;
 import com.ixlarix.android.ui.main.MainActivity;
@@ -20,9 +21,10 @@ import com.ixlarix.android.ui.main.reply.ReplyFragment;
 import com.ixlarix.android.ui.main.settings.SettingsFragment;
 import com.ixlarix.android.ui.main.social.SocialFragment;
 import com.ixlarix.android.ui.splash.SplashActivity;
-import com.ixlarix.android.utils.NotificationHelper;
+import com.ixlarix.android.utils.MessagingService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -60,10 +62,16 @@ public class NotificationTest extends AppTest {
         assertEquals(1, opens(main, 2, ReplyFragment.class).getArguments().getInt("requestId"));
     }
 
+    private static RemoteMessage push(String title, String body, String target) {
+        return new RemoteMessage.Builder("ixlarix@fcm.googleapis.com")
+                .addData("title", title).addData("body", body).addData("target", target).build();
+    }
+
     @Test
-    public void aTappedNotificationStartsTheAppAndOpensItsTarget() {
-        NotificationHelper.displayNotification(app, "New movie", "The Long Road is now available.", "{\"type\":\"movie\",\"id\":101}");
-        NotificationHelper.displayNotification(app, "New reply to your request", "Thanks", "{\"type\":\"reply\",\"id\":1}");
+    public void aPushedNotificationStartsTheAppAndOpensItsTarget() {
+        MessagingService messaging = Robolectric.buildService(MessagingService.class).create().get();
+        messaging.onMessageReceived(push("New movie", "The Long Road is now available.", "{\"type\":\"movie\",\"id\":101}"));
+        messaging.onMessageReceived(push("New reply to your request", "Thanks", "{\"type\":\"reply\",\"id\":1}"));
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(2, shown.size());
 
