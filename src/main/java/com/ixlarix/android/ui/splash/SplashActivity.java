@@ -22,6 +22,7 @@ import com.ixlarix.android.networks.response.home.HomeResponse;
 import com.ixlarix.android.networks.response.home.Slider;
 import com.ixlarix.android.ui.main.MainActivity;
 import com.ixlarix.android.ui.main.error.ErrorFragment;
+import com.ixlarix.android.utils.LocaleManager;
 import com.ixlarix.android.utils.SharedPrefManager;
 
 import java.util.ArrayList;
@@ -44,6 +45,9 @@ public class SplashActivity extends DaggerAppCompatActivity {
     @Inject
     SharedPrefManager sharedPrefManager;
 
+    @Inject
+    LocaleManager localeManager;
+
     // The app's HTTP clients are built at their first use, after the remote config is applied
     @Inject
     Lazy<CheckClientApi> checkClientApi;
@@ -57,6 +61,7 @@ public class SplashActivity extends DaggerAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localeManager.setLocale(this);
         setContentView(R.layout.activity_splash);
 
         mainIntent.setClass(this, MainActivity.class);
