@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +28,6 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 public class NotificationTest extends AppTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Clicks the list's row and returns the screen it opens, after which it goes back to the list. */
     private <T extends Fragment> T opens(MainActivity main, int position, Class<T> screen) {

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixlarix.android.AppTest;
@@ -39,10 +38,6 @@ public class ProfileSettingTest extends AppTest {
         View form = current(main, ProfileSettingFragment.class).getView();
         waitFor(() -> form.findViewById(R.id.profile_main_layout).getVisibility() == View.VISIBLE);
         return form;
-    }
-
-    private static String text(View form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     private static void type(View form, int id, String text) {
