@@ -17,9 +17,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.ixlarix.android.networks.request.LoginRequest;
+import com.ixlarix.android.networks.response.auth.LoginResponse;
 import com.ixlarix.android.room.TestDatabase;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.details.DetailsFragment;
+import com.ixlarix.android.ui.main.home.HomeFragment;
 import com.ixlarix.android.ui.splash.SplashActivity;
+import com.ixlarix.android.utils.HashUtils;
 import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.After;
@@ -29,7 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
+
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // The app as Android's launcher starts it (application class from the manifest, SplashActivity from its launcher
 // intent), against the stub media server on 127.0.0.1.
@@ -131,5 +147,62 @@ public abstract class AppTest {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });
+    }
+
+    /** A user who logged in earlier: the seeded user's token from the server's v1/login, kept as the app's login keeps it. */
+    protected String logIn() throws IOException {
+        String body = new Gson().toJson(new LoginRequest(PHONE, HashUtils.hashPassword(PASSWORD)));
+        Request request = new Request.Builder().url(server.url() + "/api2/api/v1/login")
+                .header("Authorization", Credentials.basic(server.username(), server.password()))
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String token = new Gson().fromJson(response.body().string(), LoginResponse.class).getToken();
+            app.sessionManager.saveToken(token);
+            return token;
+        }
+    }
+
+    /** The text of the view with this id in each row of the list, in order. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the poster at this position of this home section and returns the details screen once its title shows. */
+    public static DetailsFragment openFromHome(MainActivity main, int section, int position) {
+        RecyclerView sections = rows(current(main, HomeFragment.class).getView(), R.id.home_recyclerview, section + 1);
+        RecyclerView posters = rows(row(sections, section), R.id.category_movies_recyclerview, position + 1);
+        row(posters, position).performClick();
+        DetailsFragment details = current(main, DetailsFragment.class);
+        TextView title = details.getView().findViewById(R.id.details_title_textview);
+        waitFor(() -> title.getText().length() > 0);
+        return details;
+    }
+
+    /** The dialog or bottom sheet of this type that the visible navigation host shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+                if (host instanceof NavHostFragment && host.isVisible()) {
+                    for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(shown) && shown.getView() != null && !shown.isRemoving()) return (T) shown;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    /** In a filter sheet: opens the choices of this field and taps the one at this position; returns its text. */
+    public static String pick(View sheet, int field, int position) {
+        sheet.findViewById(field).performClick();
+        View choice = row(rows(sheet, R.id.filter_recyclerview, position + 1), position).findViewById(R.id.cardview_filter_title_button);
+        String text = ((TextView) choice).getText().toString();
+        choice.performClick();
+        return text;
     }
 }
