@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.ixlarix.android.networks.request.LoginRequest;
 import com.ixlarix.android.networks.response.auth.LoginResponse;
 import com.ixlarix.android.room.TestDatabase;
@@ -26,6 +27,7 @@ import com.ixlarix.android.ui.main.details.DetailsFragment;
 import com.ixlarix.android.ui.main.home.HomeFragment;
 import com.ixlarix.android.ui.splash.SplashActivity;
 import com.ixlarix.android.utils.HashUtils;
+import com.ixlarix.android.utils.SharedPrefManager;
 import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.After;
@@ -149,19 +151,6 @@ public abstract class AppTest {
         });
     }
 
-    /** A user who logged in earlier: the seeded user's token from the server's v1/login, kept as the app's login keeps it. */
-    protected String logIn() throws IOException {
-        String body = new Gson().toJson(new LoginRequest(PHONE, HashUtils.hashPassword(PASSWORD)));
-        Request request = new Request.Builder().url(server.url() + "/api2/api/v1/login")
-                .header("Authorization", Credentials.basic(server.username(), server.password()))
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String token = new Gson().fromJson(response.body().string(), LoginResponse.class).getToken();
-            app.sessionManager.saveToken(token);
-            return token;
-        }
-    }
-
     /** The text of the view with this id in each row of the list, in order. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
@@ -204,5 +193,26 @@ public abstract class AppTest {
         String text = ((TextView) choice).getText().toString();
         choice.performClick();
         return text;
+    }
+    /** A user who logged in earlier: logs in through the server's v1/login as the login screen does and keeps the token. */
+    protected String logIn(String phone, String password) {
+        JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
+        String token = new Gson().fromJson(answer, LoginResponse.class).getToken();
+        new SharedPrefManager(app).login(token);
+        app.sessionManager.readTokenFromShared();
+        return token;
+    }
+
+    /** Calls the server's API (with its credentials and this token; a POST without a JSON body gives "") and returns its answer. */
+    protected JsonElement call(String method, String path, String token, String jsonBody) {
+        Request.Builder request = new Request.Builder().url(server.url() + "/api2/api/" + path)
+                .header("Authorization", Credentials.basic(server.username(), server.password()))
+                .method(method, jsonBody == null ? null : RequestBody.create(jsonBody, MediaType.get("application/json")));
+        if (token != null) request.header("AuthKey", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonElement.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

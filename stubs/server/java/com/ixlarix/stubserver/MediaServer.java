@@ -10,9 +10,13 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -24,6 +28,7 @@ public class MediaServer {
     private MockWebServer server;
     private volatile boolean basicAuth = true;
     private volatile boolean partnerNetwork = true;
+    private final List<String> languages = Collections.synchronizedList(new ArrayList<>());
 
     /** Starts on the port the ixlarix.server.port property names (0 or unset: any free port). */
     public MediaServer start() throws IOException {
@@ -84,6 +89,15 @@ public class MediaServer {
         return partnerNetwork;
     }
 
+    /** Test hook: the language (header vodu-lang) each API call carried, in order. */
+    public List<String> languages() {
+        return new ArrayList<>(languages);
+    }
+
+    void heard(String language) {
+        languages.add(language);
+    }
+
     /** Test hook: the user with this phone has bought this paid channel (its ispaid turns from 1 to 2 for them). */
     public void markChannelBought(String phone, int channelId) {
         synchronized (catalog) {
@@ -99,6 +113,15 @@ public class MediaServer {
     public void setAppVersion(String version) {
         synchronized (catalog) {
             catalog.app.version = version;
+        }
+    }
+
+    /** Test hook: the reports of this kind ("movie", "comment", "social", "skip") the server stored, oldest first, each
+     *  as "item|time|text". */
+    public List<String> reports(String kind) {
+        synchronized (catalog) {
+            return catalog.reports.stream().filter(r -> r.kind.equals(kind))
+                    .map(r -> r.item + "|" + r.time + "|" + r.text).collect(Collectors.toList());
         }
     }
 

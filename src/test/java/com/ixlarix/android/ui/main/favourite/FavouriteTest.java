@@ -35,8 +35,8 @@ public class FavouriteTest extends AppTest {
     }
 
     @Test
-    public void theDetailsCheckboxAddsAndRemovesAFavouriteAndTheListShowsIt() throws Exception {
-        logIn();
+    public void theDetailsCheckboxAddsAndRemovesAFavouriteAndTheListShowsIt() {
+        logIn(PHONE, PASSWORD);
         MainActivity main = startApp();
         CheckBox favourite = openFromHome(main, 1, 2).getView().findViewById(R.id.details_favorite_checkBox);
         assertFalse(favourite.isChecked());
