@@ -109,6 +109,13 @@ public class MediaServer {
         }
     }
 
+    /** Test hook: every session token given so far expires (the API answers 401 to them from now on). */
+    public void expireSessions() {
+        synchronized (catalog) {
+            catalog.tokens.clear();
+        }
+    }
+
     /** Test hook: the latest app version the server knows; v1/version answers found=1 when the app's is older. */
     public void setAppVersion(String version) {
         synchronized (catalog) {
