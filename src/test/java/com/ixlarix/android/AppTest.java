@@ -23,6 +23,8 @@ import com.ixlarix.android.networks.request.LoginRequest;
 import com.ixlarix.android.networks.response.auth.LoginResponse;
 import com.ixlarix.android.room.TestDatabase;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.details.DetailsFragment;
+import com.ixlarix.android.ui.main.home.HomeFragment;
 import com.ixlarix.android.ui.main.settings.SettingsFragment;
 import com.ixlarix.android.ui.splash.SplashActivity;
 import com.ixlarix.android.utils.HashUtils;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import okhttp3.Credentials;
@@ -148,6 +152,49 @@ public abstract class AppTest {
         });
     }
 
+    /** The text of the view with this id in each row of the list, in order. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the poster at this position of this home section and returns the details screen once its title shows. */
+    public static DetailsFragment openFromHome(MainActivity main, int section, int position) {
+        RecyclerView sections = rows(current(main, HomeFragment.class).getView(), R.id.home_recyclerview, section + 1);
+        RecyclerView posters = rows(row(sections, section), R.id.category_movies_recyclerview, position + 1);
+        row(posters, position).performClick();
+        DetailsFragment details = current(main, DetailsFragment.class);
+        TextView title = details.getView().findViewById(R.id.details_title_textview);
+        waitFor(() -> title.getText().length() > 0);
+        return details;
+    }
+
+    /** The dialog or bottom sheet of this type that the visible navigation host shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+                if (host instanceof NavHostFragment && host.isVisible()) {
+                    for (Fragment shown : host.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(shown) && shown.getView() != null && !shown.isRemoving()) return (T) shown;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    /** In a filter sheet: opens the choices of this field and taps the one at this position; returns its text. */
+    public static String pick(View sheet, int field, int position) {
+        sheet.findViewById(field).performClick();
+        View choice = row(rows(sheet, R.id.filter_recyclerview, position + 1), position).findViewById(R.id.cardview_filter_title_button);
+        String text = ((TextView) choice).getText().toString();
+        choice.performClick();
+        return text;
+    }
     /** A user who logged in earlier: logs in through the server's v1/login as the login screen does and keeps the token. */
     protected String logIn(String phone, String password) {
         JsonElement answer = call("POST", "v1/login", null, new Gson().toJson(new LoginRequest(phone, HashUtils.hashPassword(password))));
@@ -178,14 +225,5 @@ public abstract class AppTest {
     public static void openSetting(MainActivity main, int id) {
         main.findViewById(R.id.settings_graph).performClick();
         current(main, SettingsFragment.class).getView().findViewById(id).performClick();
-    }
-
-    /** The dialog destination (a bottom sheet) shown over this fragment by their navigation host. */
-    public static <T extends Fragment> T sheet(Fragment under, Class<T> type) {
-        return waitFor(() -> {
-            for (Fragment f : under.getParentFragmentManager().getFragments())
-                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            return null;
-        });
     }
 }

@@ -223,4 +223,12 @@ public class DownloadListTest extends AppTest {
         assertTrue(DataBase.getDatabase(app).downloadMovieDao().getDownloadMovies().isEmpty());
         assertEquals(0, downloads(app).getRequestCount());
     }
+
+    private static <T extends Fragment> T sheet(Fragment under, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment f : under.getParentFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            return null;
+        });
+    }
 }

@@ -32,7 +32,7 @@ public class RequestTest extends AppTest {
         assertEquals("Please add this old classic.", text(row(list, 0), R.id.cardview_request_body_textview));
 
         requests.getView().findViewById(R.id.request_add_floatingActionButton).performClick();
-        AddRequestFragment sheet = sheet(requests, AddRequestFragment.class);
+        AddRequestFragment sheet = sheet(main, AddRequestFragment.class);
         ((EditText) sheet.getView().findViewById(R.id.addRequestFragment_imdb_edittext)).setText("https://www.imdb.com/title/tt0000002/");
         ((EditText) sheet.getView().findViewById(R.id.addRequestFragment_details_edittext)).setText("The silent film, please.");
         sheet.getView().findViewById(R.id.addRequestFragment_submit_button).performClick();
@@ -73,7 +73,7 @@ public class RequestTest extends AppTest {
         View add = requests.getView().findViewById(R.id.request_add_floatingActionButton);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
-        AddRequestFragment sheet = sheet(requests, AddRequestFragment.class);
+        AddRequestFragment sheet = sheet(main, AddRequestFragment.class);
         ((EditText) sheet.getView().findViewById(R.id.addRequestFragment_imdb_edittext)).setText("tt0000009");
         sheet.getView().findViewById(R.id.addRequestFragment_submit_button).performClick();
         assertEquals(View.GONE, sheet.getView().findViewById(R.id.addRequestFragment_progressBar).getVisibility());

@@ -75,7 +75,7 @@ public class SocialTest extends AppTest {
         waitFor(() -> text(post(main, 1), R.id.cardview_social_post_likes_textview).equals("1 Like"));
 
         post(main, 1).findViewById(R.id.cardview_social_post_more_imageButton).performClick();
-        sheet(current(main, SocialFragment.class), OptionFragment.class).getView().findViewById(R.id.option_report_button).performClick();
+        sheet(main, OptionFragment.class).getView().findViewById(R.id.option_report_button).performClick();
         waitFor(() -> "Thank you; the post will be checked.".equals(ShadowToast.getTextOfLatestToast()));
 
         post(main, 1).findViewById(R.id.cardview_social_post_comment_button).performClick();
@@ -100,7 +100,7 @@ public class SocialTest extends AppTest {
         waitFor(() -> !((CheckBox) row(feed, 1).findViewById(R.id.cardview_social_post_like_checkBox)).isChecked());
 
         row(feed, 1).findViewById(R.id.cardview_social_post_more_imageButton).performClick();
-        sheet(social, OptionFragment.class).getView().findViewById(R.id.option_report_button).performClick();
+        sheet(main, OptionFragment.class).getView().findViewById(R.id.option_report_button).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("You need to login first", ShadowToast.getTextOfLatestToast());
         assertEquals(1, call("GET", "v1/listSocials?page=1", null, null).getAsJsonObject().getAsJsonArray("data").get(1)

@@ -64,7 +64,7 @@ public class AddPostTest extends AppTest {
         View add = social.getView().findViewById(R.id.social_add_floatingActionButton);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
-        AddPostFragment sheet = sheet(social, AddPostFragment.class);
+        AddPostFragment sheet = sheet(main, AddPostFragment.class);
 
         // the picker: the storage permissions are asked for, then granted
         sheet.getView().findViewById(R.id.addPostFragmnet_ImageView).performClick();
@@ -101,7 +101,7 @@ public class AddPostTest extends AppTest {
         SocialFragment social = SocialTest.openSocial(main);
         rows(social.getView(), R.id.social_recyclerview, 2);
         social.getView().findViewById(R.id.social_add_floatingActionButton).performClick();
-        AddPostFragment sheet = sheet(social, AddPostFragment.class);
+        AddPostFragment sheet = sheet(main, AddPostFragment.class);
         ((EditText) sheet.getView().findViewById(R.id.addPostFragment_details_edittext)).setText("No picture");
         sheet.getView().findViewById(R.id.addPostFragment_submit_button).performClick();
         assertEquals(View.GONE, sheet.getView().findViewById(R.id.addPostFragment_progressBar).getVisibility());
