@@ -54,7 +54,12 @@ public class MediaServer {
     }
 
     public void stop() throws IOException {
-        if (server != null) server.shutdown();
+        try {
+            if (server != null) server.shutdown();
+        } catch (IOException e) {
+            // The sockets are closed; a connection of the app's may still be finishing its last answer
+            if (!String.valueOf(e.getMessage()).startsWith("Gave up waiting")) throw e;
+        }
         server = null;
     }
 
