@@ -17,7 +17,6 @@ import com.ixlarix.android.models.FirebaseData;
 import com.ixlarix.android.models.NotificationTarget;
 import com.ixlarix.android.networks.api.CheckClientApi;
 import com.ixlarix.android.networks.api.cached.HomeApiWithCache;
-import com.ixlarix.android.networks.response.CheckNetworkResponse;
 import com.ixlarix.android.networks.response.home.HomeResponse;
 import com.ixlarix.android.networks.response.home.Slider;
 import com.ixlarix.android.ui.main.MainActivity;
