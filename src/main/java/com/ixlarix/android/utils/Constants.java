@@ -4,7 +4,6 @@ import com.ixlarix.android.R;
 import com.ixlarix.android.models.FontModel;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,6 +27,9 @@ public class Constants {
 
     // Subtitle fonts the player settings offer; the first is the default
     public static List<FontModel> getFontList() {
-        return Collections.singletonList(new FontModel("Roboto", R.font.roboto_medium_numbers));
+        return Arrays.asList(
+                new FontModel("DejaVu Sans", R.font.dejavu_sans),
+                new FontModel("DejaVu Serif", R.font.dejavu_serif),
+                new FontModel("DejaVu Sans Mono", R.font.dejavu_sans_mono));
     }
 }

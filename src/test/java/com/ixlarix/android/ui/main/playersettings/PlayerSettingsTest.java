@@ -2,20 +2,24 @@ package com.ixlarix.android.ui.main.playersettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +30,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ixlarix.android.AppTest;
 import com.ixlarix.android.R;
+import com.ixlarix.android.models.FontModel;
 import com.ixlarix.android.ui.main.MainActivity;
 import com.ixlarix.android.ui.main.details.DetailsFragment;
 import com.ixlarix.android.ui.main.home.HomeFragment;
@@ -85,6 +90,9 @@ public class PlayerSettingsTest extends AppTest {
         pickColor(screen.findViewById(R.id.player_settings_foreground_color_button), Color.YELLOW);
         screen.findViewById(R.id.player_settings_background_checkBox).performClick();
         pickColor(screen.findViewById(R.id.player_settings_background_color_button), Color.BLUE);
+        FontModel serif = Constants.getFontList().get(1);
+        ((Spinner) screen.findViewById(R.id.player_settings_font_family_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         press(screen, R.id.item_save);
         assertEquals(app.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
 
@@ -93,13 +101,14 @@ public class PlayerSettingsTest extends AppTest {
         assertFalse(prefs.getFamilyCut());
         assertEquals(Color.YELLOW, prefs.getSubtitleForegroundColor());
         assertEquals(Color.BLUE, prefs.getSubtitleBackgroundColor());
-        assertEquals(Constants.getFontList().get(0).getResourceId(), prefs.getSubtitleFont().getResourceId());
+        assertEquals(serif.getResourceId(), prefs.getSubtitleFont().getResourceId());
 
         main.onBackPressed();
         screen = open(main);
         assertEquals(30f, ((Slider) screen.findViewById(R.id.player_settings_size_slider)).getValue(), 0f);
         assertFalse(((SwitchMaterial) screen.findViewById(R.id.setting_family_watch_switch)).isChecked());
         assertTrue(((CheckBox) screen.findViewById(R.id.player_settings_background_checkBox)).isChecked());
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.player_settings_font_family_spinner)).getSelectedItemPosition());
 
         // The player: a title from home's slider, played from its details
         main.findViewById(R.id.home_graph).performClick();
@@ -115,7 +124,7 @@ public class PlayerSettingsTest extends AppTest {
         CaptionStyleCompat style = ReflectionHelpers.getField(subtitles, "style");
         assertEquals(Color.YELLOW, style.foregroundColor);
         assertEquals(Color.BLUE, style.backgroundColor);
-        assertNotNull(style.typeface);
+        assertSame(ResourcesCompat.getFont(app, serif.getResourceId()), style.typeface);
         assertEquals(TypedValue.COMPLEX_UNIT_SP, (int) ReflectionHelpers.getField(subtitles, "defaultTextSizeType"));
         assertEquals(30f, (float) ReflectionHelpers.getField(subtitles, "defaultTextSize"), 0f);
     }

@@ -69,7 +69,9 @@ public class TvChannelPlayerAdapter extends RecyclerView.Adapter<TvChannelPlayer
                     .fitCenter()
                     .into(imageView);
 
-            itemView.setOnClickListener(view -> tvItemPlayerClick.onChannelClick(channel));
+            itemView.setOnClickListener(view -> {
+                if (channel.isFree() || channel.isPaid()) tvItemPlayerClick.onChannelClick(channel);
+            });
         }
     }
 }

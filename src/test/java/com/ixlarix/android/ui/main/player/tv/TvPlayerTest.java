@@ -31,7 +31,9 @@ public class TvPlayerTest extends AppTest {
     }
 
     @Test
-    public void theTvPlayerPlaysTheChannelsHlsStreamAndTheOverlaySwitchesChannel() {
+    public void theTvPlayerPlaysTheChannelsHlsStreamAndTheOverlaySwitchesToFreeOrBoughtChannelsOnly() {
+        logIn(PHONE, PASSWORD);
+        server.markChannelBought(PHONE, 4);
         MainActivity main = startApp();
         RecyclerView general = channels(openTv(main), 0, 2);
         row(general, 0).findViewById(R.id.card_channel_play).performClick();
@@ -52,6 +54,11 @@ public class TvPlayerTest extends AppTest {
         row(categories, 1).performClick();
         waitFor(() -> "Sports HD".equals(text(row(channels, 0), R.id.cardview_channel_player_title)));
         assertEquals("Cinema Plus", text(row(channels, 1), R.id.cardview_channel_player_title));
+        row(channels, 0).performClick();
+        assertEquals(server.url() + "/media/tv-1.m3u8", playing(player));
+        assertEquals("Ixlarix News", String.valueOf(main.getSupportActionBar().getTitle()));
+        row(channels, 1).performClick();
+        assertEquals(server.url() + "/media/tv-4.m3u8", playing(player));
         row(categories, 0).performClick();
         waitFor(() -> "Kids Zone".equals(text(row(channels, 1), R.id.cardview_channel_player_title)));
         row(channels, 1).performClick();
