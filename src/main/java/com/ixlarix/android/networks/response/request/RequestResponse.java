@@ -134,7 +134,7 @@ public class RequestResponse implements Serializable {
     }
 
     public String getDescr() {
-        return descr.trim();
+        return descr == null ? "" : descr.trim();
     }
 
     public void setDescr(String descr) {
