@@ -54,10 +54,14 @@ public class RecoveryViewModel extends ViewModel {
                     @Override
                     public BaseResponse apply(Throwable throwable) throws Exception {
                         if (throwable instanceof HttpException) {
-                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            BaseResponse response = new Gson().fromJson(responseBody.string(), BaseResponse.class);
-                            if (response != null)
-                                return response;
+                            try {
+                                ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
+                                BaseResponse response = new Gson().fromJson(responseBody.string(), BaseResponse.class);
+                                if (response != null)
+                                    return response;
+                            } catch (Exception e) {
+                                // body not usable, use the generic message below
+                            }
                         }
                         return new BaseResponse(throwable.getLocalizedMessage());
                     }
