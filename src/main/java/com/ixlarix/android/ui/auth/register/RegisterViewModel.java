@@ -59,10 +59,14 @@ public class RegisterViewModel extends ViewModel {
                     @Override
                     public BaseResponse apply(Throwable throwable) throws Exception {
                         if (throwable instanceof HttpException) {
-                            ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                            BaseResponse response = new Gson().fromJson(responseBody.string(), BaseResponse.class);
-                            if (response != null)
-                                return response;
+                            try {
+                                ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
+                                BaseResponse response = responseBody == null ? null : new Gson().fromJson(responseBody.string(), BaseResponse.class);
+                                if (response != null)
+                                    return response;
+                            } catch (Exception e) {
+                                Log.e(TAG, "apply: ", e);
+                            }
                         }
                         return new BaseResponse(throwable.getLocalizedMessage());
                     }
