@@ -37,9 +37,11 @@ public class ActorDataSource extends PageKeyedDataSource<Integer, MovieData> {
         actorApi.getByActor(token, actor, "imdbrate", "desc", 1).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load data"));
                 }
             }
 
@@ -60,10 +62,12 @@ public class ActorDataSource extends PageKeyedDataSource<Integer, MovieData> {
         actorApi.getByActor(token, actor, "imdbrate", "desc", params.key).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer key = response.body().getLastPage() == params.key ? null : params.key + 1;
                     callback.onResult(response.body().getMovies(), key);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load data"));
                 }
             }
 
