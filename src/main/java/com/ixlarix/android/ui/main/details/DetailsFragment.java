@@ -98,6 +98,8 @@ public class DetailsFragment extends DaggerFragment implements View.OnClickListe
     private int movieId;
     //original movie response from server
     private MovieDetailsResponse movieDetailsResponse;
+    //response whose episodes were already prepared
+    private MovieDetailsResponse preparedResponse;
     //users token
     private String token;
     // adapters
@@ -392,6 +394,8 @@ public class DetailsFragment extends DaggerFragment implements View.OnClickListe
     }
 
     private void prepareEpisode() {
+        if (preparedResponse == movieDetailsResponse) return;
+        preparedResponse = movieDetailsResponse;
         List<Episode> episodes = new ArrayList<>();
         int seasonCount = 1;
         for (Season season : movieDetailsResponse.getSeasons()) {

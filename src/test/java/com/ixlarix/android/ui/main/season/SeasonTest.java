@@ -16,6 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.ixlarix.android.AppTest;
 import com.ixlarix.android.R;
 import com.ixlarix.android.ui.main.MainActivity;
+import com.ixlarix.android.ui.main.details.DetailsFragment;
 import com.ixlarix.android.ui.main.download.DownloadFragment;
 import com.ixlarix.android.ui.main.player.PlayerFragment;
 
@@ -74,6 +75,14 @@ public class SeasonTest extends AppTest {
         assertEquals(302, download.getInt("seasonId"));
         assertEquals("1", download.getString("episodeKey"));
         assertEquals(2, download.getInt("orderNumber"));
+        main.onBackPressed();
+        main.onBackPressed();
+
+        // Back on the details screen and into the seasons again, the episodes keep their keys
+        current(main, DetailsFragment.class).getView().findViewById(R.id.details_play_imagebutton).performClick();
+        View again = current(main, SeasonFragment.class).getView();
+        row(rows(again, R.id.season_recyclerview, 2), 0).findViewById(R.id.cardview_episode_download_button).performClick();
+        assertEquals("1", sheet(main, DownloadFragment.class).getArguments().getString("episodeKey"));
         main.onBackPressed();
         main.onBackPressed();
         main.onBackPressed();
