@@ -98,7 +98,7 @@ public class DetailsViewModel extends ViewModel {
                 .map(new Function<List<MovieData>, Resource<List<MovieData>>>() {
                     @Override
                     public Resource<List<MovieData>> apply(List<MovieData> movieData) throws Exception {
-                        if (movieData.size() == 1) {
+                        if (movieData.size() == 1 && movieData.get(0).getMessage() != null) {
                             return Resource.error(movieData.get(0).getMessage(), null);
                         }
                         return Resource.success(movieData);
