@@ -166,6 +166,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
                 recyclerView.setRecycledViewPool(recycledViewPool);
 
                 recyclerView.setLayoutManager(layoutManager);
+                recyclerView.removeItemDecoration(itemDecoration);
                 recyclerView.addItemDecoration(itemDecoration);
                 DownloadEpisodeAdapter downloadEpisodeAdapter = new DownloadEpisodeAdapter(movieWithEpisodes
                         .getEpisodes(), navController, context, viewModel, optionClick);
@@ -198,6 +199,9 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
                 });
 
             } else {
+                progressBar.setVisibility(View.VISIBLE);
+                recyclerViewCheckBox.setVisibility(View.GONE);
+                recyclerView.setAdapter(null);
                 switch (downloadMovie.getStatus()) {
                     // Download in progress.
                     case DownloadManager.STATUS_PENDING:
@@ -359,7 +363,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
 
                 cursor.close();
 
-                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     Log.d(TAG, "downloadFileProcess: " + status);
                     downloading[0] = false;
                 }
