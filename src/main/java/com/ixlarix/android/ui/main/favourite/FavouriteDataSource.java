@@ -40,9 +40,11 @@ public class FavouriteDataSource extends PageKeyedDataSource<Integer, MovieData>
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
-                        if (response.body() != null)
+                        if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getMovies(), null, 2);
+                        } else
+                            networkStateMutableLiveData.postValue(PageResource.error(response.message()));
 
 
                     }
@@ -61,12 +63,14 @@ public class FavouriteDataSource extends PageKeyedDataSource<Integer, MovieData>
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
                         Integer adjacentKey = (response.body() != null && response.body().getLastPage() != params.key)
                                 ? params.key + 1
                                 : null;
-                        if (response.body() != null)
+                        if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getMovies(), adjacentKey);
+                        } else
+                            networkStateMutableLiveData.postValue(PageResource.error(response.message()));
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import com.ixlarix.android.AppTest;
 import com.ixlarix.android.R;
 import com.ixlarix.android.ui.main.MainActivity;
 import com.ixlarix.android.ui.main.details.DetailsFragment;
+import com.ixlarix.android.ui.main.error.ErrorFragment;
 import com.ixlarix.android.ui.main.grid.GridMoviesAdapter;
 import com.ixlarix.android.ui.main.settings.SettingsFragment;
 
@@ -58,6 +59,18 @@ public class FavouriteTest extends AppTest {
         RecyclerView emptied = openFavourites(main);
         GridMoviesAdapter shown = (GridMoviesAdapter) emptied.getAdapter();
         assertEquals(0, waitFor(shown::getCurrentList).size());
+    }
+
+    @Test
+    public void aListTheServerRefusesShowsTheErrorSheet() {
+        logIn(PHONE, PASSWORD);
+        MainActivity main = startApp();
+        main.findViewById(R.id.settings_graph).performClick();
+        View settings = current(main, SettingsFragment.class).getView();
+        waitFor(() -> text(settings, R.id.setting_username_textview).length() > 0);
+        server.expireSessions();
+        settings.findViewById(R.id.settings_favourites_textview).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorFragment && f.getView() != null));
     }
 
     @Test
