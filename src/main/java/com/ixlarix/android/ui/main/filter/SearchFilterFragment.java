@@ -50,6 +50,7 @@ public class SearchFilterFragment extends DaggerBottomSheetDialogFragment implem
     private FilterAdapter adapter;
     private SearchParamsType searchParamsType;
     private final List<FilterModel<String, String>> genreList = new ArrayList<>();
+    private boolean genreRequestFailed;
 
     public SearchFilterFragment() {
     }
@@ -90,7 +91,7 @@ public class SearchFilterFragment extends DaggerBottomSheetDialogFragment implem
                 switch (listResource.getStatus()){
 
                     case ERROR:
-                        viewModel.getGenre(sharedPrefManager.getToken());
+                        genreRequestFailed = true;
                         break;
                     case SUCCESS:
                         for(String string : listResource.getData()){
@@ -193,6 +194,10 @@ public class SearchFilterFragment extends DaggerBottomSheetDialogFragment implem
 
     private void onGenreClick() {
         searchParamsType = SearchParamsType.GENRE;
+        if (genreRequestFailed) {
+            genreRequestFailed = false;
+            viewModel.getGenre(sharedPrefManager.getToken());
+        }
         detailsViability(true);
         titleDetailsTextView.setText(getResources().getString(R.string.genre));
         final List<String> list = new ArrayList<>();
