@@ -42,9 +42,11 @@ public class GenreDataSource extends PageKeyedDataSource<Integer, MovieData> {
         genreApi.getByGenre(token, getByGenre).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error"));
                 }
             }
 
@@ -70,10 +72,12 @@ public class GenreDataSource extends PageKeyedDataSource<Integer, MovieData> {
         genreApi.getByGenre(token, getByGenre).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer nextKey = response.body().getLastPage() == params.key ? null : params.key + 1;
                     callback.onResult(response.body().getMovies(), nextKey);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error"));
                 }
             }
 
