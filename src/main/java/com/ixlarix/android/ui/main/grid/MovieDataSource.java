@@ -38,9 +38,11 @@ public class MovieDataSource extends PageKeyedDataSource<Integer, MovieData> {
         homeApi.getByTag(token, tag, 1).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null){
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error " + response.code()));
                 }
             }
 
@@ -58,11 +60,13 @@ public class MovieDataSource extends PageKeyedDataSource<Integer, MovieData> {
         homeApi.getByTag(token, tag, params.key).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null){
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     // No next key once the last page has been reached
                     Integer key = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getMovies(), key);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error " + response.code()));
                 }
             }
 
