@@ -35,9 +35,11 @@ public class HistoryDataSource extends PageKeyedDataSource<Integer, MovieData> {
         historyApi.list(token, 1).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load history"));
                 }
             }
 
@@ -59,11 +61,13 @@ public class HistoryDataSource extends PageKeyedDataSource<Integer, MovieData> {
         historyApi.list(token, params.key).enqueue(new Callback<HomeResponse.Data>() {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 // No next key once the last page has been reached
                 Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), key);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load history"));
                 }
             }
 
