@@ -64,7 +64,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
     
     public void submitList(List<HomeResponse> homeResponses) {
         list.clear();
-        list = homeResponses;
+        list = new ArrayList<>(homeResponses);
         notifyDataSetChanged();
     }
     
