@@ -92,7 +92,9 @@ public class HomeFragment extends DaggerFragment
         Bundle extras = ((MainActivity) getActivity()).getIntent().getExtras();
         
         if (extras != null) {
-            notificationTarget = (NotificationTarget) extras.getSerializable("target");
+            if (savedInstanceState == null) {
+                notificationTarget = (NotificationTarget) extras.getSerializable("target");
+            }
             homeResponseList = (List<HomeResponse>) extras.getSerializable("homeResponseList");
             sliderList = (List<Slider>) extras.getSerializable("sliderList");
         }
