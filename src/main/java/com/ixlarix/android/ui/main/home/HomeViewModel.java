@@ -125,7 +125,7 @@ public class HomeViewModel extends ViewModel {
                                 Resource<List<HomeResponse>>>() {
                             @Override
                             public Resource<List<HomeResponse>> apply(List<HomeResponse> homeResponses) throws Exception {
-                                if (homeResponses.get(0).getMessageError() != null) {
+                                if (!homeResponses.isEmpty() && homeResponses.get(0).getMessageError() != null) {
                                     return Resource.error(homeResponses.get(0).getMessageError(), null);
                                 }
 
