@@ -38,9 +38,11 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
-                        if (response.body() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getMovies(), null, 2);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Request failed"));
                         }
                     }
 
@@ -65,10 +67,12 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
-                        if (response.body() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             Integer key = response.body().getLastPage() <= params.key ? null : params.key + 1;
                             callback.onResult(response.body().getMovies(), key);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Request failed"));
                         }
                     }
 
