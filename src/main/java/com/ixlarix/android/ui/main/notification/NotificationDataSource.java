@@ -39,10 +39,11 @@ public class NotificationDataSource extends PageKeyedDataSource<Integer, Notific
                     @Override
                     public void onResponse(Call<PageResponse<Notification>> call, Response<PageResponse<Notification>> response) {
 
-                        networkStateMutableLiveData.postValue(PageResource.success());
-
-                        if(response.body() != null){
+                        if(response.isSuccessful() && response.body() != null){
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), null, 2);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error(response.message()));
                         }
 
                     }
@@ -65,11 +66,12 @@ public class NotificationDataSource extends PageKeyedDataSource<Integer, Notific
                     @Override
                     public void onResponse(Call<PageResponse<Notification>> call, Response<PageResponse<Notification>> response) {
 
-                        networkStateMutableLiveData.postValue(PageResource.success());
-
-                        if(response.body() != null){
+                        if(response.isSuccessful() && response.body() != null){
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             Integer key = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                             callback.onResult(response.body().getList(), key);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error(response.message()));
                         }
 
                     }
