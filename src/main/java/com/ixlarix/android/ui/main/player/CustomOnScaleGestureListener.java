@@ -25,12 +25,13 @@ public class CustomOnScaleGestureListener extends ScaleGestureDetector.SimpleOnS
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        scaleFactor = detector.getScaleFactor();
+        scaleFactor *= detector.getScaleFactor();
         return true;
     }
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
+        scaleFactor = 1.0f;
         return super.onScaleBegin(detector);
     }
 
