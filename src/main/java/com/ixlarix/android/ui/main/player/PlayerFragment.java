@@ -141,6 +141,7 @@ public class PlayerFragment extends DaggerFragment implements Player.EventListen
             if (videoUrl != null) {
                 isDownloaded = true;
             } else {
+                token = sharedPrefManager.getToken();
                 if (isSeries) {
                     viewModel.getEpisode(token, moviesId, seasonId, episodeKey);
                 } else {
