@@ -117,7 +117,7 @@ public class TvPlayerManager implements SessionAvailabilityListener {
 
     public void onDestroy() {
         mediaQueue.clear();
-        if (currentPlayer == castPlayer) {
+        if (castPlayer != null) {
             castPlayer.setSessionAvailabilityListener(null);
             castPlayer.release();
         }
@@ -172,7 +172,7 @@ public class TvPlayerManager implements SessionAvailabilityListener {
     public void release() {
         currentItemIndex = C.INDEX_UNSET;
         mediaQueue.clear();
-        if (currentPlayer == castPlayer) {
+        if (castPlayer != null) {
             castPlayer.setSessionAvailabilityListener(null);
             castPlayer.release();
         }
@@ -241,7 +241,7 @@ public class TvPlayerManager implements SessionAvailabilityListener {
                 playbackPositionMs = previousPlayer.getCurrentPosition();
                 playWhenReady = previousPlayer.getPlayWhenReady();
                 windowIndex = previousPlayer.getCurrentWindowIndex();
-                if (windowIndex != currentItemIndex) {
+                if (currentItemIndex != C.INDEX_UNSET && windowIndex != currentItemIndex) {
                     playbackPositionMs = C.TIME_UNSET;
                     windowIndex = currentItemIndex;
                 }
@@ -253,6 +253,7 @@ public class TvPlayerManager implements SessionAvailabilityListener {
         this.currentPlayer = currentPlayer;
         if (currentPlayer == exoPlayer && mediaSource != null) {
             exoPlayer.setMediaSource(mediaSource);
+            exoPlayer.prepare();
         }
 
         // Playback transition.
