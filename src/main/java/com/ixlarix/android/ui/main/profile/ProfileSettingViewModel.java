@@ -115,8 +115,12 @@ public class ProfileSettingViewModel extends ViewModel {
                     public BaseResponse apply(Throwable throwable) throws Exception {
                         BaseResponse response = null;
                         if (throwable instanceof HttpException) {
-                            ResponseBody body = ((HttpException) throwable).response().errorBody();
-                            response = new Gson().fromJson(body.string(), BaseResponse.class);
+                            try {
+                                ResponseBody body = ((HttpException) throwable).response().errorBody();
+                                response = new Gson().fromJson(body.string(), BaseResponse.class);
+                            } catch (Exception e) {
+                                response = null;
+                            }
                             if (response != null) {
                                 return response;
                             }
