@@ -78,7 +78,7 @@ public class ReplyAdapter extends ListAdapter<ReplyResponse, ReplyAdapter.ViewHo
             userTextView.setText(replyResponse.getUser().getNiceName());
             bodyTextView.setText(replyResponse.getReply_body());
             timeTextView.setText(replyResponse.getCreated_at());
-            if (replyResponse.getUser().isAdmin()) adminTextView.setVisibility(View.VISIBLE);
+            adminTextView.setVisibility(replyResponse.getUser().isAdmin() ? View.VISIBLE : View.GONE);
 
             // load image
             requestManager.load(replyResponse.getUser().getUser_img())
