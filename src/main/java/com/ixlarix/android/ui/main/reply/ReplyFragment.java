@@ -55,6 +55,7 @@ public class ReplyFragment extends DaggerFragment implements View.OnClickListene
     private RequestResponse requestResponse;
     private final List<ReplyResponse> replyResponseList = new ArrayList<>();
     private NavController navController;
+    private AddReplyResponse lastAddReplyResponse;
 
     // view
     private TextView titleTextView;
@@ -146,7 +147,10 @@ public class ReplyFragment extends DaggerFragment implements View.OnClickListene
                                 break;
                             case AUTHENTICATED:
                                 addReplyImageView.setEnabled(true);
-                                bindReplyToAdapter(addReplyResponseAuthResource.data.getReplyResponse());
+                                if (addReplyResponseAuthResource.data != lastAddReplyResponse) {
+                                    lastAddReplyResponse = addReplyResponseAuthResource.data;
+                                    bindReplyToAdapter(addReplyResponseAuthResource.data.getReplyResponse());
+                                }
                                 replyEditText.setText("");
                                 break;
                             case NOT_AUTHENTICATED:
@@ -250,8 +254,10 @@ public class ReplyFragment extends DaggerFragment implements View.OnClickListene
                 .into(requestImageView);
 
         if (requestResponse.getReplyResponseList() != null) {
-            replyAdapter.submitList(requestResponse.getReplyResponseList());
-            replyResponseList.addAll(requestResponse.getReplyResponseList());
+            if (replyResponseList.isEmpty()) {
+                replyResponseList.addAll(requestResponse.getReplyResponseList());
+            }
+            replyAdapter.submitList(new ArrayList<>(replyResponseList));
         }
     }
 

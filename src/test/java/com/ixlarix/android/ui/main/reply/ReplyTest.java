@@ -17,6 +17,7 @@ import com.ixlarix.android.ui.auth.AuthActivity;
 import com.ixlarix.android.ui.main.MainActivity;
 import com.ixlarix.android.ui.main.notification.NotificationFragment;
 import com.ixlarix.android.ui.main.request.RequestFragment;
+import com.ixlarix.android.ui.main.socialprofile.SocialProfileFragment;
 import com.ixlarix.android.utils.HashUtils;
 import com.ixlarix.android.utils.SharedPrefManager;
 
@@ -43,6 +44,13 @@ public class ReplyTest extends AppTest {
         assertEquals("I would like it too.", text(row(replies, 1), R.id.cardview_reply_body_textview));
         assertEquals("Sam B", text(row(replies, 1), R.id.cardview_reply_user_textview));
         assertEquals("", text(thread, R.id.comment_add_edittext));
+
+        // to the requester's profile and back: each reply is shown once
+        thread.findViewById(R.id.reply_request_user_textview).performClick();
+        current(main, SocialProfileFragment.class);
+        main.onBackPressed();
+        RecyclerView again = rows(current(main, ReplyFragment.class).getView(), R.id.reply_recyclerview, 2);
+        assertEquals(2, again.getAdapter().getItemCount());
 
         // the requester opens the notifications list, and the notification leads to the thread
         logIn(PHONE, PASSWORD);
