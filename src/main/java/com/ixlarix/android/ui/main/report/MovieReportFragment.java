@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixlarix.android.R;
 import com.ixlarix.android.SessionManager;
 import com.ixlarix.android.networks.api.ReportApi;
@@ -188,7 +189,7 @@ public class MovieReportFragment extends DaggerBottomSheetDialogFragment {
                             BaseResponse response = null;
                             try {
                                 response = new Gson().fromJson(errorBody.string(), BaseResponse.class);
-                            } catch (IOException ex) {
+                            } catch (IOException | JsonParseException ex) {
                                 ex.printStackTrace();
                             }
                             if (response != null) {
