@@ -46,9 +46,11 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, MovieData> {
         ).enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
-                if(response.body() != null){
+                if(response.isSuccessful() && response.body() != null){
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovieData(),null,2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Search failed (" + response.code() + ")"));
                 }
             }
             @Override
@@ -72,10 +74,12 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, MovieData> {
         ).enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if(response.body() != null){
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer nextKey = response.body().getLastPage() <= params.key ? null : params.key + 1;
                     callback.onResult(response.body().getMovieData(), nextKey);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Search failed (" + response.code() + ")"));
                 }
             }
             @Override
