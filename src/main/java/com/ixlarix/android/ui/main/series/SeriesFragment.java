@@ -91,6 +91,7 @@ public class SeriesFragment extends DaggerFragment implements ErrorFragment.Erro
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             adapter = new CategoryMoviesAdapter(horizontalSpacingItemDecoration, requestManager, navController);
+            ((RecyclerView) view.findViewById(R.id.series_recyclerview)).setAdapter(adapter);
             viewModel.getSeries(sharedPrefManager.getToken());
         });
 
