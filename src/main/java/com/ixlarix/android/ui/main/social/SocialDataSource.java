@@ -36,9 +36,11 @@ public class SocialDataSource extends PageKeyedDataSource<Integer, SocialPost> {
         socialApi.listSocials(token, 1).enqueue(new Callback<PageResponse<SocialPost>>() {
             @Override
             public void onResponse(Call<PageResponse<SocialPost>> call, Response<PageResponse<SocialPost>> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getList(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error " + response.code()));
                 }
             }
 
@@ -60,10 +62,12 @@ public class SocialDataSource extends PageKeyedDataSource<Integer, SocialPost> {
         socialApi.listSocials(token, params.key).enqueue(new Callback<PageResponse<SocialPost>>() {
             @Override
             public void onResponse(Call<PageResponse<SocialPost>> call, Response<PageResponse<SocialPost>> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer key = (response.body().getLastPage() == params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getList(), key);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Server error " + response.code()));
                 }
             }
 
