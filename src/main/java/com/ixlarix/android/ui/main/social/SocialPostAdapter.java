@@ -24,6 +24,8 @@ import com.ixlarix.android.R;
 import com.ixlarix.android.networks.response.social.SocialPost;
 import com.ixlarix.android.ui.main.option.OptionClick;
 
+import java.util.Objects;
+
 public class SocialPostAdapter extends PagedListAdapter<SocialPost, SocialPostAdapter.ViewHolder> {
 
     private final RequestManager requestManager;
@@ -197,7 +199,11 @@ public class SocialPostAdapter extends PagedListAdapter<SocialPost, SocialPostAd
 
         @Override
         public boolean areContentsTheSame(@NonNull SocialPost oldItem, @NonNull SocialPost newItem) {
-            return oldItem.getS_body().equals(newItem.getS_body());
+            return Objects.equals(oldItem.getS_body(), newItem.getS_body())
+                    && oldItem.getS_liked() == newItem.getS_liked()
+                    && oldItem.getSocialLikes().size() == newItem.getSocialLikes().size()
+                    && oldItem.getSocialComments().size() == newItem.getSocialComments().size()
+                    && Objects.equals(oldItem.getS_content(), newItem.getS_content());
         }
     };
 
