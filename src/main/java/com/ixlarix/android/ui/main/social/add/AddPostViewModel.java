@@ -57,11 +57,14 @@ public class AddPostViewModel extends ViewModel {
                             @Override
                             public BaseResponse apply(Throwable throwable) throws Exception {
                                 if (throwable instanceof HttpException) {
-                                    HttpException e = (HttpException) throwable;
-                                    ResponseBody responseBody = e.response().errorBody();
-                                    BaseResponse baseResponse = new Gson().fromJson(responseBody.string(), BaseResponse.class);
-                                    if (baseResponse != null) {
-                                        return baseResponse;
+                                    try {
+                                        HttpException e = (HttpException) throwable;
+                                        ResponseBody responseBody = e.response().errorBody();
+                                        BaseResponse baseResponse = new Gson().fromJson(responseBody.string(), BaseResponse.class);
+                                        if (baseResponse != null) {
+                                            return baseResponse;
+                                        }
+                                    } catch (Exception ignored) {
                                     }
                                 }
                                 return new BaseResponse(throwable.getLocalizedMessage());
