@@ -39,10 +39,11 @@ public class ChatDataSource extends PageKeyedDataSource<Integer, Message> {
                 .enqueue(new Callback<PageResponse<Message>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Message>> call, @NonNull Response<PageResponse<Message>> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
-
                         if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), null, 2);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Cannot load messages"));
                         }
                     }
 
@@ -66,10 +67,12 @@ public class ChatDataSource extends PageKeyedDataSource<Integer, Message> {
                 .enqueue(new Callback<PageResponse<Message>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Message>> call, @NonNull Response<PageResponse<Message>> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
                         Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
                         if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), key);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Cannot load messages"));
                         }
                     }
 
