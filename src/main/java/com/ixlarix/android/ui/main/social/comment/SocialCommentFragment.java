@@ -41,6 +41,8 @@ import com.ixlarix.android.viewmodel.ViewModelsProviderFactory;
 
 import dagger.android.support.DaggerFragment;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -175,7 +177,11 @@ public class SocialCommentFragment extends DaggerFragment implements View.OnClic
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
-        adapter.submitList(socialPost.getSocialComments());
+        if (socialPost.getSocialComments() != null) {
+            adapter.submitList(socialPost.getSocialComments());
+        } else {
+            adapter.submitList(new ArrayList<>());
+        }
     }
 
 
