@@ -40,6 +40,8 @@ public class SocialCommentViewModel extends ViewModel {
                             } else {
                                 addCommentLiveData.setValue(new Event<>(Resource.success(response.body())));
                             }
+                        } else {
+                            addCommentLiveData.setValue(new Event<>(Resource.error(response.message(), null)));
                         }
                     }
 
