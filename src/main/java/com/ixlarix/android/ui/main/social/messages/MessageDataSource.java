@@ -39,7 +39,7 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, SingleMessag
             .enqueue(new Callback<PageResponse<SingleMessage>>() {
               @Override
               public void onResponse(@NotNull Call<PageResponse<SingleMessage>> call, @NotNull Response<PageResponse<SingleMessage>> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
+                networkStateMutableLiveData.postValue(response.isSuccessful() && response.body() != null ? PageResource.success() : PageResource.error("Server error"));
 
                 if (response.body() != null) {
                   callback.onResult(response.body().getList(), null, 2);
@@ -66,7 +66,7 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, SingleMessag
             .enqueue(new Callback<PageResponse<SingleMessage>>() {
               @Override
               public void onResponse(@NotNull Call<PageResponse<SingleMessage>> call, @NotNull Response<PageResponse<SingleMessage>> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
+                networkStateMutableLiveData.postValue(response.isSuccessful() && response.body() != null ? PageResource.success() : PageResource.error("Server error"));
                 // Next page key, or null once the last page is reached
                 Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
 
