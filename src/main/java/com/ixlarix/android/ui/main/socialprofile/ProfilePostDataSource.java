@@ -37,9 +37,11 @@ public class ProfilePostDataSource extends PageKeyedDataSource<Integer, SocialPo
         socialApi.profile(token, userId, 1).enqueue(new Callback<SocialProfileResponse>() {
             @Override
             public void onResponse(@NonNull Call<SocialProfileResponse> call, @NonNull Response<SocialProfileResponse> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getPosts().getList(), null, 2);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Request failed"));
                 }
             }
 
@@ -61,10 +63,12 @@ public class ProfilePostDataSource extends PageKeyedDataSource<Integer, SocialPo
         socialApi.profile(token, userId, params.key).enqueue(new Callback<SocialProfileResponse>() {
             @Override
             public void onResponse(@NonNull Call<SocialProfileResponse> call, @NonNull Response<SocialProfileResponse> response) {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null) {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer key = (response.body().getPosts().getLastPage() == params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getPosts().getList(), key);
+                } else {
+                    networkStateMutableLiveData.postValue(PageResource.error("Request failed"));
                 }
             }
 
