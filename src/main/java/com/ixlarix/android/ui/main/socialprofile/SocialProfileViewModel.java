@@ -100,6 +100,8 @@ public class SocialProfileViewModel extends ViewModel {
                             } else {
                                 followLiveData.setValue(new Event<>(Resource.success(response.body())));
                             }
+                        } else {
+                            followLiveData.setValue(new Event<>(Resource.error("Empty response", null)));
                         }
                     }
 
