@@ -93,6 +93,8 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
             likeCheckBox.setChecked(socialPost.getS_liked() == 1);
 
             if (socialPost.isVideo()) {
+                requestManager.clear(imageView);
+                imageView.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 videoView.setVideoPath(socialPost.getS_content());
@@ -104,6 +106,9 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
 
                 videoView.setOnCompletionListener(MediaPlayer::start);
             } else {
+                videoView.stopPlayback();
+                videoView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 requestManager.load(socialPost.getS_content()).into(imageView);
             }
