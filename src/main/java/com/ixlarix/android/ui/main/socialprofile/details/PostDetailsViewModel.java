@@ -45,6 +45,13 @@ public class PostDetailsViewModel extends ViewModel {
             @Override
             public void onResponse(@NotNull Call<LikeResponse> call, @NotNull Response<LikeResponse> response) {
                 LikeResponse likeResponse = response.body();
+                if (likeResponse == null) {
+                    likeResponse = new LikeResponse(response.message());
+                    likeResponse.setPosition(position);
+                    likeResponse.setLike(!like);
+                    likeLiveData.setValue(new Event<>(Resource.error(likeResponse.getMessage(), likeResponse)));
+                    return;
+                }
                 likeResponse.setPosition(position);
                 if (likeResponse.isFailed()) {
                     likeResponse.setLike(!like);

@@ -53,6 +53,16 @@ public class PostDetailsTest extends AppTest {
     }
 
     @Test
+    public void aLikeTheServerRefusesIsTakenBack() {
+        logIn(PHONE, PASSWORD);
+        RecyclerView pages = openSarasFirstPost(startApp());
+        server.expireSessions();
+        row(pages, 0).findViewById(R.id.social_post_details_like_checkBox).performClick();
+        waitFor(() -> !((CheckBox) row(pages, 0).findViewById(R.id.social_post_details_like_checkBox)).isChecked());
+        assertEquals(1, call("GET", "v1/social/viewSingle?id=1", null, null).getAsJsonObject().getAsJsonArray("likes").size());
+    }
+
+    @Test
     public void aGuestIsAskedToLogInToLike() {
         RecyclerView pages = openSarasFirstPost(startApp());
         row(pages, 0).findViewById(R.id.social_post_details_like_checkBox).performClick();
