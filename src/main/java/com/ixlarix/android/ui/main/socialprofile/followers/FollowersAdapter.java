@@ -25,14 +25,19 @@ public class FollowersAdapter extends ListAdapter<Follower, FollowersAdapter.Vie
     private static final DiffUtil.ItemCallback<Follower> diffCallback = new DiffUtil.ItemCallback<Follower>() {
         @Override
         public boolean areItemsTheSame(@NonNull Follower oldItem, @NonNull Follower newItem) {
-            return oldItem.getFollowing().getId() == newItem.getFollowing().getId();
+            return shown(oldItem).getId() == shown(newItem).getId();
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Follower oldItem, @NonNull Follower newItem) {
-            return oldItem.getFollowing().getNiceName().equals(newItem.getFollowing().getNiceName());
+            return shown(oldItem).getNiceName().equals(shown(newItem).getNiceName());
         }
     };
+
+    private static Follower.Following shown(Follower follower) {
+        return follower.getFollowing() != null ? follower.getFollowing() : follower.getUser();
+    }
+
     private final RequestManager requestManager;
 
     @Inject
