@@ -31,6 +31,8 @@ public class TvSearchViewModel extends ViewModel {
 
     private final MutableLiveData<Event<Resource<QiResponse>>> qiLiveData = new MediatorLiveData<>();
 
+    private LiveData<Resource<List<Channel>>> currentSearchSource;
+
     @Inject
     public TvSearchViewModel(TvListApi tvListApi) {
         this.tvListApi = tvListApi;
@@ -48,6 +50,11 @@ public class TvSearchViewModel extends ViewModel {
         searchLiveData.setValue(Resource.loading(null));
 
         LiveData<Resource<List<Channel>>> mLiveData = getSearchSource(token, title);
+
+        if (currentSearchSource != null) {
+            searchLiveData.removeSource(currentSearchSource);
+        }
+        currentSearchSource = mLiveData;
 
         searchLiveData.addSource(mLiveData, resource -> {
             searchLiveData.setValue(resource);
