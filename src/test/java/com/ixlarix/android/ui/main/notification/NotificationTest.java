@@ -63,7 +63,7 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void aPushedNotificationStartsTheAppAndOpensItsTarget() {
+    public void aPushedNotificationStartsTheAppAndOpensItsTarget() throws Exception {
         MessagingService messaging = Robolectric.buildService(MessagingService.class).create().get();
         messaging.onMessageReceived(push("New movie", "The Long Road is now available.", "{\"type\":\"movie\",\"id\":101}"));
         messaging.onMessageReceived(push("New reply to your request", "Thanks", "{\"type\":\"reply\",\"id\":1}"));
@@ -71,7 +71,8 @@ public class NotificationTest extends AppTest {
         assertEquals(2, shown.size());
 
         Notification movie = shown.stream().filter(n -> "New movie".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
-        Intent tap = shadowOf(movie.contentIntent).getSavedIntent();
+        movie.contentIntent.send(); // the tap on the older notification, still live after the newer one
+        Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         MainActivity main = startApp(tap);
         View details = current(main, DetailsFragment.class).getView();
