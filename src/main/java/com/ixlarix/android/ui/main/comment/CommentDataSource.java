@@ -38,9 +38,11 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
                 .enqueue(new Callback<PageResponse<Comment>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Comment>> call, @NonNull Response<PageResponse<Comment>> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
                         if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), null, 2);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Cannot load comments"));
                         }
                     }
 
@@ -64,10 +66,12 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
                 .enqueue(new Callback<PageResponse<Comment>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Comment>> call, @NonNull Response<PageResponse<Comment>> response) {
-                        networkStateMutableLiveData.postValue(PageResource.success());
                         Integer adjancent = response.body() != null && response.body().getLastPage() != params.key ? params.key + 1 : null;
                         if (response.body() != null) {
+                            networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), adjancent);
+                        } else {
+                            networkStateMutableLiveData.postValue(PageResource.error("Cannot load comments"));
                         }
                     }
 

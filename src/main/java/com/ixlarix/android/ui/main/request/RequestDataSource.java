@@ -41,10 +41,14 @@ public class RequestDataSource extends PageKeyedDataSource<Integer, RequestRespo
             public void onResponse(Call<ListRequestResponse> call, Response<ListRequestResponse> response)
             {
 
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null)
                 {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getRequestResponseList(), null, 2);
+                }
+                else
+                {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load requests"));
                 }
             }
 
@@ -71,11 +75,15 @@ public class RequestDataSource extends PageKeyedDataSource<Integer, RequestRespo
             @Override
             public void onResponse(Call<ListRequestResponse> call, Response<ListRequestResponse> response)
             {
-                networkStateMutableLiveData.postValue(PageResource.success());
                 if (response.body() != null)
                 {
+                    networkStateMutableLiveData.postValue(PageResource.success());
                     Integer key = (response.body().getLastPage() == params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getRequestResponseList(), key);
+                }
+                else
+                {
+                    networkStateMutableLiveData.postValue(PageResource.error("Cannot load requests"));
                 }
             }
 
