@@ -38,6 +38,7 @@ public class FilterFragment extends DaggerBottomSheetDialogFragment implements
     private static final String TAG = "FilterFragment";
 
     private final List<FilterModel<String, String>> genreList = new ArrayList<>();
+    private boolean genreRequestFailed;
     @Inject
     VerticalSpacingItemDecoration itemDecoration;
     @Inject
@@ -91,7 +92,7 @@ public class FilterFragment extends DaggerBottomSheetDialogFragment implements
             public void onChanged(Resource<List<String>> listResource) {
                 switch (listResource.getStatus()) {
                     case ERROR:
-                        viewModel.getGenre(sharedPrefManager.getToken());
+                        genreRequestFailed = true;
                         break;
                     case SUCCESS:
 
@@ -188,6 +189,10 @@ public class FilterFragment extends DaggerBottomSheetDialogFragment implements
 
     private void onGenreClick() {
         filterParamsType = FilterParamsType.GENRE;
+        if (genreRequestFailed) {
+            genreRequestFailed = false;
+            viewModel.getGenre(sharedPrefManager.getToken());
+        }
         detailsViability(true);
         titleDetailsTextView.setText(getResources().getString(R.string.genre));
         List<String> list = new ArrayList<>();
