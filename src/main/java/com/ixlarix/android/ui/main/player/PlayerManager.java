@@ -169,7 +169,7 @@ public class PlayerManager implements SessionAvailabilityListener {
     public void onDestroy() {
         handler.removeCallbacks(skipScenes);
         mediaInfo = null;
-        if (currentPlayer == castPlayer) {
+        if (castPlayer != null) {
             castPlayer.setSessionAvailabilityListener(null);
             castPlayer.release();
         }
