@@ -118,15 +118,15 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter<DownloadEpisode
                           OptionClick optionClick) {
 
             switch (episode.getStatus()) {
-                case 1 /*DownloadManager.STATUS_PENDING*/:
-                case 2 /*DownloadManager.STATUS_RUNNING*/:
+                case DownloadManager.STATUS_PENDING:
+                case DownloadManager.STATUS_RUNNING:
                     onResumeDownload();
                     break;
-                case 4/*DownloadManager.STATUS_PAUSED*/:
-                case 16 /*DownloadManager.STATUS_FAILED*/:
+                case DownloadManager.STATUS_PAUSED:
+                case DownloadManager.STATUS_FAILED:
                     onPauseDownload();
                     break;
-                case 8/*DownloadManager.STATUS_SUCCESSFUL*/:
+                case DownloadManager.STATUS_SUCCESSFUL:
                     onDoneDownload();
                     break;
             }

@@ -230,7 +230,7 @@ public class ProfileSettingFragment extends DaggerFragment {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent,"Select Picture"), 1010);
+        startActivityForResult(Intent.createChooser(intent,"Select Picture"), REQUEST_CODE);
     }
 
     private void updateInfo() {
