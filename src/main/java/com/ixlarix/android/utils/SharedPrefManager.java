@@ -193,7 +193,7 @@ public class SharedPrefManager {
         Gson gson = new Gson();
         final String fontModelJson = sharedPreferences.getString(KEY_SUBTITLE_FONT, null);
         if (fontModelJson == null) {
-            return (FontModel) Constants.getFontList().get(0);
+            return Constants.getFontList().get(0);
         }
         return gson.fromJson(fontModelJson, FontModel.class);
     }

@@ -101,15 +101,15 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter<DownloadEpisode
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             titleTextView =
-                    (TextView) itemView.findViewById(R.id.cardview_download_episode_title);
+                    itemView.findViewById(R.id.cardview_download_episode_title);
             resumeImageButton =
-                    (ImageButton) itemView.findViewById(R.id.cardview_download_episode_resume_imagebutton);
+                    itemView.findViewById(R.id.cardview_download_episode_resume_imagebutton);
             pauseImageButton =
-                    (ImageButton) itemView.findViewById(R.id.cardview_download_episode_pause_imagebutton);
+                    itemView.findViewById(R.id.cardview_download_episode_pause_imagebutton);
             doneImageButton =
-                    (ImageButton) itemView.findViewById(R.id.cardview_download_episode_done_imagebutton);
+                    itemView.findViewById(R.id.cardview_download_episode_done_imagebutton);
             progressBar =
-                    (ProgressBar) itemView.findViewById(R.id.cardview_download_episode_progressBar);
+                    itemView.findViewById(R.id.cardview_download_episode_progressBar);
         }
 
         private void bind(DownloadEpisode episode,

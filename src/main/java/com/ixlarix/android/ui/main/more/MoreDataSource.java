@@ -34,7 +34,7 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, MovieData> callback) {
         networkStateMutableLiveData.postValue(PageResource.initialLoading());
-        categoryApi.getByCategoryId(token, filterParams.getCategoryId(), (String) filterParams.getYear().getKey(), (String) filterParams.getGenre().getKey(), (String) filterParams.getSortBy().getKey(), 1)
+        categoryApi.getByCategoryId(token, filterParams.getCategoryId(), filterParams.getYear().getKey(), filterParams.getGenre().getKey(), filterParams.getSortBy().getKey(), 1)
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
@@ -63,7 +63,7 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, MovieData> callback) {
         networkStateMutableLiveData.postValue(PageResource.loading());
 
-        categoryApi.getByCategoryId(token, filterParams.getCategoryId(), (String) filterParams.getYear().getKey(), (String) filterParams.getGenre().getKey(), (String) filterParams.getSortBy().getKey(), params.key)
+        categoryApi.getByCategoryId(token, filterParams.getCategoryId(), filterParams.getYear().getKey(), filterParams.getGenre().getKey(), filterParams.getSortBy().getKey(), params.key)
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {

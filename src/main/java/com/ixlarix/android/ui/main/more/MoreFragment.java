@@ -118,7 +118,7 @@ public class MoreFragment extends DaggerFragment implements Toolbar.OnMenuItemCl
             @Override
             public void onChanged(FilterParams filterParams) {
                 if (filterParams == null) return;
-                Log.d(TAG, "onChanged: year " + (String) filterParams.getYear().getKey());
+                Log.d(TAG, "onChanged: year " + filterParams.getYear().getKey());
                 Log.d(TAG, "onChanged: " + !MoreFragment.this.filterParams.equals(filterParams));
                 MoreFragment.this.filterParams = filterParams;
                 MoreFragment.this.loadEvent();

@@ -38,10 +38,10 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, MovieData> {
 
         searchApi.search(token,
                 searchParams.getKeyword(),
-                (Integer) searchParams.getYear().getKey(),
-                (String) searchParams.getGenre().getKey(),
-                (String) searchParams.getSortBy().getKey(),
-                (String) searchParams.getSortType().getKey(),
+                searchParams.getYear().getKey(),
+                searchParams.getGenre().getKey(),
+                searchParams.getSortBy().getKey(),
+                searchParams.getSortType().getKey(),
                 1
         ).enqueue(new Callback<SearchModel>() {
             @Override
@@ -66,10 +66,10 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, MovieData> {
         networkStateMutableLiveData.postValue(PageResource.loading());
         searchApi.search(token,
                 searchParams.getKeyword(),
-                (Integer) searchParams.getYear().getKey(),
-                (String) searchParams.getGenre().getKey(),
-                (String) searchParams.getSortBy().getKey(),
-                (String) searchParams.getSortType().getKey(),
+                searchParams.getYear().getKey(),
+                searchParams.getGenre().getKey(),
+                searchParams.getSortBy().getKey(),
+                searchParams.getSortType().getKey(),
                 params.key
         ).enqueue(new Callback<SearchModel>() {
             @Override

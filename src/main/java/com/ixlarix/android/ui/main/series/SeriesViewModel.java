@@ -33,7 +33,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void getSeries(String token) {
-        liveData.setValue(Resource.loading((List<SubCategory>) null));
+        liveData.setValue(Resource.loading(null));
         final LiveData<Resource<List<SubCategory>>> source = getSource(token);
         liveData.addSource(source, new Observer<Resource<List<SubCategory>>>() {
             @Override
