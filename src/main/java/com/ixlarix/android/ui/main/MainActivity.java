@@ -283,9 +283,7 @@ public class MainActivity extends DaggerAppCompatActivity {
         Log.d(TAG, "showNavigationAndStatus: ");
         View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(null);
-        int uiOptions =
-                View.SYSTEM_UI_FLAG_VISIBLE;
-        decorView.setSystemUiVisibility(uiOptions);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
     }
 

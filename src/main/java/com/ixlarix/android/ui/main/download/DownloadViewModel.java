@@ -50,8 +50,7 @@ public class DownloadViewModel extends ViewModel {
                         .onErrorReturn(new Function<Throwable, GetSingleResponse>() {
                             @Override
                             public GetSingleResponse apply(Throwable throwable) throws Exception {
-                                GetSingleResponse response = new GetSingleResponse(throwable.getMessage());
-                                return response;
+                                return new GetSingleResponse(throwable.getMessage());
                             }
                         })
                         .map(new Function<GetSingleResponse, Resource<GetSingleResponse>>() {
@@ -85,8 +84,7 @@ public class DownloadViewModel extends ViewModel {
                         .onErrorReturn(new Function<Throwable, GetSingleResponse>() {
                             @Override
                             public GetSingleResponse apply(Throwable throwable) throws Exception {
-                                GetSingleResponse response = new GetSingleResponse(throwable.getMessage());
-                                return response;
+                                return new GetSingleResponse(throwable.getMessage());
                             }
                         })
                         .map(new Function<GetSingleResponse, Resource<GetSingleResponse>>() {

@@ -141,13 +141,10 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter<DownloadEpisode
                     boolean success =
                             DownloadUtils.resumeDownload(context, episode.getFileName());
                     if (success) {
-                        int duration = Toast.LENGTH_SHORT;
-                        Toast toast =
-                                Toast.makeText(context,
-                                               context.getResources()
-                                                      .getString(R.string.wait_for_resume_downloading),
-                                               duration);
-                        toast.show();
+                        Toast.makeText(context,
+                                       context.getResources()
+                                              .getString(R.string.wait_for_resume_downloading),
+                                       Toast.LENGTH_SHORT).show();
 
                         viewModel.updateEpisode(episode.getUid(),
                                 episode.getProgress(),

@@ -221,8 +221,7 @@ public class HomeFragment extends DaggerFragment
     }
     
     private void setEventListener(View view) {
-        View v = view.findViewById(R.id.home_search);
-        v.setOnClickListener(this);
+        view.findViewById(R.id.home_search).setOnClickListener(this);
     }
     
     private void setupRecyclerView(View view) {

@@ -46,8 +46,7 @@ public class SliderAdapter extends ListAdapter<Slider, SliderAdapter.ViewHolder>
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.cardview_viewpager,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ReplyViewModel extends ViewModel {
                         .onErrorReturn(new Function<Throwable, RequestResponse>() {
                             @Override
                             public RequestResponse apply(Throwable throwable) throws Exception {
-                                RequestResponse response = new RequestResponse("Cannot reach host");
-                                return response;
+                                return new RequestResponse("Cannot reach host");
                             }
                         })
                         .map(new Function<RequestResponse, Resource<RequestResponse>>() {

@@ -102,8 +102,7 @@ public class SocialProfileFragment extends DaggerFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_social_profile, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_social_profile, container, false);
     }
 
     @Override
