@@ -82,9 +82,10 @@ public class DownloadListTest extends AppTest {
 
     private void setDownload(long id, int status, long bytes, long total) {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads(app).getRequest(id));
-        request.setStatus(status);
+        // the status last, as a download manager reports it, so the list never reads a new status with old bytes
         request.setBytesSoFar(bytes);
         request.setTotalSize(total);
+        request.setStatus(status);
     }
 
     private View openDownloads(MainActivity main) {
