@@ -61,7 +61,7 @@ public class RegisterViewModel extends ViewModel {
                         if (throwable instanceof HttpException) {
                             try {
                                 ResponseBody responseBody = ((HttpException) throwable).response().errorBody();
-                                BaseResponse response = responseBody == null ? null : new Gson().fromJson(responseBody.string(), BaseResponse.class);
+                                BaseResponse response = new Gson().fromJson(responseBody.string(), BaseResponse.class);
                                 if (response != null)
                                     return response;
                             } catch (Exception e) {

@@ -38,7 +38,7 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.body() != null) {
                             networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getMovies(), null, 2);
                         } else {
@@ -67,7 +67,7 @@ public class MoreDataSource extends PageKeyedDataSource<Integer, MovieData> {
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
-                        if (response.isSuccessful() && response.body() != null) {
+                        if (response.body() != null) {
                             networkStateMutableLiveData.postValue(PageResource.success());
                             Integer key = response.body().getLastPage() <= params.key ? null : params.key + 1;
                             callback.onResult(response.body().getMovies(), key);

@@ -39,7 +39,7 @@ public class NotificationDataSource extends PageKeyedDataSource<Integer, Notific
                     @Override
                     public void onResponse(Call<PageResponse<Notification>> call, Response<PageResponse<Notification>> response) {
 
-                        if(response.isSuccessful() && response.body() != null){
+                        if(response.body() != null){
                             networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), null, 2);
                         } else {
@@ -66,7 +66,7 @@ public class NotificationDataSource extends PageKeyedDataSource<Integer, Notific
                     @Override
                     public void onResponse(Call<PageResponse<Notification>> call, Response<PageResponse<Notification>> response) {
 
-                        if(response.isSuccessful() && response.body() != null){
+                        if(response.body() != null){
                             networkStateMutableLiveData.postValue(PageResource.success());
                             Integer key = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                             callback.onResult(response.body().getList(), key);

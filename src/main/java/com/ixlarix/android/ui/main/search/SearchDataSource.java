@@ -46,7 +46,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, MovieData> {
         ).enqueue(new Callback<SearchModel>() {
             @Override
             public void onResponse(Call<SearchModel> call, Response<SearchModel> response) {
-                if(response.isSuccessful() && response.body() != null){
+                if(response.body() != null){
                     networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovieData(),null,2);
                 } else {

@@ -39,10 +39,11 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, SingleMessag
             .enqueue(new Callback<PageResponse<SingleMessage>>() {
               @Override
               public void onResponse(@NotNull Call<PageResponse<SingleMessage>> call, @NotNull Response<PageResponse<SingleMessage>> response) {
-                networkStateMutableLiveData.postValue(response.isSuccessful() && response.body() != null ? PageResource.success() : PageResource.error("Server error"));
-
                 if (response.body() != null) {
+                  networkStateMutableLiveData.postValue(PageResource.success());
                   callback.onResult(response.body().getList(), null, 2);
+                } else {
+                  networkStateMutableLiveData.postValue(PageResource.error("Server error"));
                 }
               }
 
@@ -66,13 +67,15 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, SingleMessag
             .enqueue(new Callback<PageResponse<SingleMessage>>() {
               @Override
               public void onResponse(@NotNull Call<PageResponse<SingleMessage>> call, @NotNull Response<PageResponse<SingleMessage>> response) {
-                networkStateMutableLiveData.postValue(response.isSuccessful() && response.body() != null ? PageResource.success() : PageResource.error("Server error"));
                 // Next page key, or null once the last page is reached
                 Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
 
                 // Send back list and next page value
                 if (response.body() != null) {
+                  networkStateMutableLiveData.postValue(PageResource.success());
                   callback.onResult(response.body().getList(), key);
+                } else {
+                  networkStateMutableLiveData.postValue(PageResource.error("Server error"));
                 }
               }
 

@@ -38,7 +38,7 @@ public class FollowersDataSource extends PageKeyedDataSource<Integer, Follower> 
         socialApi.followers(token, path, 1).enqueue(new Callback<PageResponse<Follower>>() {
             @Override
             public void onResponse(@NotNull Call<PageResponse<Follower>> call, @NotNull Response<PageResponse<Follower>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getList(), null, 2);
                 } else {
@@ -63,7 +63,7 @@ public class FollowersDataSource extends PageKeyedDataSource<Integer, Follower> 
         socialApi.followers(token, path, params.key).enqueue(new Callback<PageResponse<Follower>>() {
             @Override
             public void onResponse(@NotNull Call<PageResponse<Follower>> call, @NotNull Response<PageResponse<Follower>> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
                     Integer nextKey = (response.body().getLastPage() == params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getList(), nextKey);
