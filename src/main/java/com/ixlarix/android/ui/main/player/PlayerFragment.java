@@ -147,8 +147,7 @@ public class PlayerFragment extends DaggerFragment implements Player.EventListen
                 } else {
                     viewModel.getMovie(moviesId, token);
                 }
-                if (sharedPrefManager.getToken() != null) {
-                    token = sharedPrefManager.getToken();
+                if (token != null) {
                     addToHistory();
                 }
             }
