@@ -50,6 +50,7 @@ public class SessionManagerTest {
     @Test
     public void baseUrlFromTheConfigGetsTheApiPath() {
         SharedPrefManager prefs = new SharedPrefManager(application);
+        assertEquals("https://int.media-app.example/api2/api/", prefs.getBaseUrl());
         prefs.saveBaseUrl("http://127.0.0.1:8080");
         assertEquals("http://127.0.0.1:8080/api2/api/", prefs.getBaseUrl());
     }

@@ -20,6 +20,10 @@ import com.ixlarix.stubserver.MediaServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 public class StartTest extends AppTest {
 
@@ -39,9 +43,12 @@ public class StartTest extends AppTest {
     public void withoutTheRemoteConfigTheSplashOffersToTryAgain() throws Exception {
         FirebaseDatabase.getInstance().getReference().setValue(null);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        ErrorFragment error = waitFor(() -> (ErrorFragment) splash.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ErrorFragment && f.getView() != null).findFirst().orElse(null));
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        waitFor(() -> shownErrors(controller.get()).size() == 1);
+        // turned while the error is shown: the new splash asks again and shows one error of its own
+        SplashActivity splash = controller.recreate().get();
+        waitFor(() -> shownErrors(splash).size() == 1);
+        ErrorFragment error = shownErrors(splash).get(0);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         server.stop();
@@ -50,5 +57,10 @@ public class StartTest extends AppTest {
         Intent main = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(server.url() + "/api2/api/", new SharedPrefManager(app).getBaseUrl());
+    }
+
+    private static List<ErrorFragment> shownErrors(SplashActivity splash) {
+        return splash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ErrorFragment && f.isAdded() && f.getView() != null).map(f -> (ErrorFragment) f).collect(Collectors.toList());
     }
 }

@@ -126,7 +126,7 @@ public class SharedPrefManager {
 
     public String getBaseUrl() {
         SharedPreferences sharedPreferences = application.getSharedPreferences(SHARED_PREF_APP, Context.MODE_PRIVATE);
-        return sharedPreferences.getString(KEY_BASE_URL, "http://int.media-app.example/api2/api/");
+        return sharedPreferences.getString(KEY_BASE_URL, "https://int.media-app.example/api2/api/");
     }
 
     /*############################################# Player Settings ############################################################*/

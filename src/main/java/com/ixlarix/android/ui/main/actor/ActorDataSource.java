@@ -64,7 +64,7 @@ public class ActorDataSource extends PageKeyedDataSource<Integer, MovieData> {
             public void onResponse(@NonNull Call<HomeResponse.Data> call, @NonNull Response<HomeResponse.Data> response) {
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer key = response.body().getLastPage() == params.key ? null : params.key + 1;
+                    Integer key = response.body().getLastPage() <= params.key ? null : params.key + 1;
                     callback.onResult(response.body().getMovies(), key);
                 } else {
                     networkStateMutableLiveData.postValue(PageResource.error("Cannot load data"));

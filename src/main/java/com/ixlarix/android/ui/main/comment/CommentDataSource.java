@@ -66,7 +66,7 @@ public class CommentDataSource extends PageKeyedDataSource<Integer, Comment> {
                 .enqueue(new Callback<PageResponse<Comment>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Comment>> call, @NonNull Response<PageResponse<Comment>> response) {
-                        Integer adjancent = response.body() != null && response.body().getLastPage() != params.key ? params.key + 1 : null;
+                        Integer adjancent = response.body() != null && response.body().getLastPage() > params.key ? params.key + 1 : null;
                         if (response.body() != null) {
                             networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), adjancent);

@@ -61,8 +61,8 @@ public class DownloadListFragment extends DaggerFragment implements OptionClick 
     private DownloadMovieAdapter adapter;
 
     private List<MovieWithEpisodes> list;
-    private int deleteItem = -1;
-    private boolean isThreadDestroy = false;
+    private volatile int deleteItem = -1;
+    private volatile boolean isThreadDestroy = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -42,6 +42,17 @@ public class ErrorFragment extends DialogFragment {
         this.message = message;
     }
 
+    public ErrorFragment() {
+        // restored by the framework without its listener: the screen that showed it shows a new one
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (errorListener == null) dismiss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -63,7 +63,7 @@ public class FavouriteDataSource extends PageKeyedDataSource<Integer, MovieData>
                 .enqueue(new Callback<HomeResponse.Data>() {
                     @Override
                     public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
-                        Integer adjacentKey = (response.body() != null && response.body().getLastPage() != params.key)
+                        Integer adjacentKey = (response.body() != null && response.body().getLastPage() > params.key)
                                 ? params.key + 1
                                 : null;
                         if (response.body() != null) {

@@ -74,7 +74,7 @@ public class GenreDataSource extends PageKeyedDataSource<Integer, MovieData> {
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer nextKey = response.body().getLastPage() == params.key ? null : params.key + 1;
+                    Integer nextKey = response.body().getLastPage() <= params.key ? null : params.key + 1;
                     callback.onResult(response.body().getMovies(), nextKey);
                 } else {
                     networkStateMutableLiveData.postValue(PageResource.error("Server error"));

@@ -62,7 +62,7 @@ public class HistoryDataSource extends PageKeyedDataSource<Integer, MovieData> {
             @Override
             public void onResponse(Call<HomeResponse.Data> call, Response<HomeResponse.Data> response) {
                 // No next key once the last page has been reached
-                Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
+                Integer key = (response.body() != null && response.body().getLastPage() > params.key) ? params.key + 1 : null;
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
                     callback.onResult(response.body().getMovies(), key);

@@ -78,7 +78,7 @@ public class RequestDataSource extends PageKeyedDataSource<Integer, RequestRespo
                 if (response.body() != null)
                 {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer key = (response.body().getLastPage() == params.key) ? null : params.key + 1;
+                    Integer key = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getRequestResponseList(), key);
                 }
                 else

@@ -64,7 +64,7 @@ public class SocialDataSource extends PageKeyedDataSource<Integer, SocialPost> {
             public void onResponse(Call<PageResponse<SocialPost>> call, Response<PageResponse<SocialPost>> response) {
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer key = (response.body().getLastPage() == params.key) ? null : params.key + 1;
+                    Integer key = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getList(), key);
                 } else {
                     networkStateMutableLiveData.postValue(PageResource.error("Server error " + response.code()));

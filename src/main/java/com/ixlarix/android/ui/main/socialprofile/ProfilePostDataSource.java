@@ -65,7 +65,7 @@ public class ProfilePostDataSource extends PageKeyedDataSource<Integer, SocialPo
             public void onResponse(@NonNull Call<SocialProfileResponse> call, @NonNull Response<SocialProfileResponse> response) {
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer key = (response.body().getPosts().getLastPage() == params.key) ? null : params.key + 1;
+                    Integer key = (response.body().getPosts().getLastPage() <= params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getPosts().getList(), key);
                 } else {
                     networkStateMutableLiveData.postValue(PageResource.error("Request failed"));

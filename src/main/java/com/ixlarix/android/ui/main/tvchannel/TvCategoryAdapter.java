@@ -99,9 +99,8 @@ public class TvCategoryAdapter extends RecyclerView.Adapter<TvCategoryAdapter.Vi
     }
 
     public void submitList(List<TvCategory> subCategories) {
-        int size = subCategories.size();
         this.list = subCategories;
-         notifyItemRangeRemoved(0, size);
+         notifyDataSetChanged();
     }
 
     public void clear() {

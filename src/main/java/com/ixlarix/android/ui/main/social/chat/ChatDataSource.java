@@ -67,7 +67,7 @@ public class ChatDataSource extends PageKeyedDataSource<Integer, Message> {
                 .enqueue(new Callback<PageResponse<Message>>() {
                     @Override
                     public void onResponse(@NonNull Call<PageResponse<Message>> call, @NonNull Response<PageResponse<Message>> response) {
-                        Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
+                        Integer key = (response.body() != null && response.body().getLastPage() > params.key) ? params.key + 1 : null;
                         if (response.body() != null) {
                             networkStateMutableLiveData.postValue(PageResource.success());
                             callback.onResult(response.body().getList(), key);

@@ -68,7 +68,7 @@ public class MessageDataSource extends PageKeyedDataSource<Integer, SingleMessag
               @Override
               public void onResponse(@NotNull Call<PageResponse<SingleMessage>> call, @NotNull Response<PageResponse<SingleMessage>> response) {
                 // Next page key, or null once the last page is reached
-                Integer key = (response.body() != null && response.body().getLastPage() != params.key) ? params.key + 1 : null;
+                Integer key = (response.body() != null && response.body().getLastPage() > params.key) ? params.key + 1 : null;
 
                 // Send back list and next page value
                 if (response.body() != null) {

@@ -65,7 +65,7 @@ public class FollowersDataSource extends PageKeyedDataSource<Integer, Follower> 
             public void onResponse(@NotNull Call<PageResponse<Follower>> call, @NotNull Response<PageResponse<Follower>> response) {
                 if (response.body() != null) {
                     networkStateMutableLiveData.postValue(PageResource.success());
-                    Integer nextKey = (response.body().getLastPage() == params.key) ? null : params.key + 1;
+                    Integer nextKey = (response.body().getLastPage() <= params.key) ? null : params.key + 1;
                     callback.onResult(response.body().getList(), nextKey);
                 } else {
                     networkStateMutableLiveData.postValue(PageResource.error(response.message()));
