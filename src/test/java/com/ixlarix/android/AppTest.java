@@ -187,10 +187,14 @@ public abstract class AppTest {
         });
     }
 
-    /** In a filter sheet: opens the choices of this field and taps the one at this position; returns its text. */
+    /** In a filter sheet: opens the choices of this field (again, as a user would, until they have come) and taps the one at this position; returns its text. */
     public static String pick(View sheet, int field, int position) {
-        sheet.findViewById(field).performClick();
-        View choice = row(rows(sheet, R.id.filter_recyclerview, position + 1), position).findViewById(R.id.cardview_filter_title_button);
+        RecyclerView choices = sheet.findViewById(R.id.filter_recyclerview);
+        waitFor(() -> {
+            sheet.findViewById(field).performClick();
+            return choices.getAdapter().getItemCount() > position;
+        });
+        View choice = row(choices, position).findViewById(R.id.cardview_filter_title_button);
         String text = ((TextView) choice).getText().toString();
         choice.performClick();
         return text;
