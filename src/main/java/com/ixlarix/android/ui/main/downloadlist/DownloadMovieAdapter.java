@@ -45,9 +45,9 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
     private final NavController navController;
     private final Context context;
     private final DownloadListViewModel viewModel;
-    private long deleteEpisodeUid = -1;
+    private volatile long deleteEpisodeUid = -1;
     private final OptionClick optionClick;
-    private boolean isThreadDestroy = false;
+    private volatile boolean isThreadDestroy = false;
 
     private final static String TAG = "DownloadMovieAdapter";
 
@@ -156,6 +156,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
 
             if (downloadMovie.isSeries()) {
                 hideProgressAndButton();
+                itemView.setOnClickListener(null);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setNestedScrollingEnabled(false);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView

@@ -141,13 +141,20 @@ public class DownloadListTest extends AppTest {
         details.findViewById(R.id.details_download_button).performClick();
         DownloadMovie movie = download(main, 1);
         assertEquals("Iron Harbor", movie.getTitle());
+        DataBase.getDatabase(app).downloadMovieDao().insert(new DownloadMovie(2, "Harbor Lights", null));
 
-        RecyclerView list = rows(openDownloads(main), R.id.download_list_recyclerview, 1);
+        RecyclerView list = rows(openDownloads(main), R.id.download_list_recyclerview, 2);
         // Not finished yet: a tap plays nothing
         row(list, 0).performClick();
         assertEquals(R.id.downloadListFragment, navController(current(main, DownloadListFragment.class)).getCurrentDestination().getId());
         setDownload(movie.getDownloadId(), DownloadManager.STATUS_SUCCESSFUL, 1000, 1000);
         waitFor(() -> shown(row(list, 0), R.id.cardview_download_movie_done_imagebutton));
+        // The movie's row reused for the series, as when the list scrolls: a tap on it plays no movie
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(reused, 1);
+        reused.itemView.performClick();
+        assertEquals(R.id.downloadListFragment, navController(current(main, DownloadListFragment.class)).getCurrentDestination().getId());
+        list.getAdapter().bindViewHolder(reused, 0);
 
         row(list, 0).performClick();
         PlayerFragment player = current(main, PlayerFragment.class);
